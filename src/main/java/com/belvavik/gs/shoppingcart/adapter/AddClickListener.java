@@ -1,0 +1,25 @@
+package com.belvavik.gs.shoppingcart.adapter;
+
+import android.view.View;
+
+import com.belvavik.gs.bean.ShoppingCartBean;
+
+/**
+ * Passes a tap on the add button to the adapter's listener. Ignored while no listener is set.
+ */
+class AddClickListener implements View.OnClickListener {
+    final ShoppingCartAdapter adapter;
+    final int position;
+    final ShoppingCartBean bean;
+
+    AddClickListener(ShoppingCartAdapter adapter, int position, ShoppingCartBean bean) {
+        this.adapter = adapter;
+        this.position = position;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) adapter.listener.onAdd(position, bean);
+    }
+}
