@@ -1,0 +1,7 @@
+package com.belvavik.gs.goods;
+
+class AddCartClickListener extends BindClickListener {
+    AddCartClickListener(GoodsHotDetailsActivity$$ViewBinder.ActivityUnbinder<?> unbinder, GoodsHotDetailsActivity target) {
+        super(unbinder, target);
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvavik.gs.goods.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvavik.gs.bean.HotBean;
+import com.belvavik.gs.bean.order.SaleType;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.interheart.bjxx.R;
+
+/**
+ * A goods row or grid cell (item_boom_goods, item_boom_goods_grid), for the boom lists.
+ */
+class HotGoodsHolder extends RecyclerView.ViewHolder {
+
+    HotGoodsHolder(View itemView) {
+        super(itemView);
+    }
+
+    static void bind(View item, HotBean bean) {
+        ((SimpleDraweeView) item.findViewById(R.id.goods_pic)).setImageURI(bean.getLogo());
+        ((TextView) item.findViewById(R.id.goods_name)).setText(bean.getName());
+        int price = bean.getSaleType() == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb;
+        ((TextView) item.findViewById(R.id.goods_price)).setText(item.getContext().getString(price, String.valueOf(bean.getPrice())));
+    }
+}

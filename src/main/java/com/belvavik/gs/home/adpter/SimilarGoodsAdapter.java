@@ -1,0 +1,49 @@
+package com.belvavik.gs.home.adpter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belvavik.gs.bean.HotBeanDetail;
+import com.belvavik.gs.bean.order.SaleType;
+import com.belvavik.gs.goods.GoodsHotDetailsActivity;
+import com.interheart.bjxx.R;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+import com.superrecycleview.superlibrary.adapter.d_2;
+
+import java.util.List;
+
+/**
+ * Grid of similar goods under a goods detail; a tap opens that goods.
+ */
+public class SimilarGoodsAdapter extends SuperBaseAdapter<HotBeanDetail> implements SuperBaseAdapter.OnItemClickListener {
+    private final Activity activity;
+    private int saleType;
+
+    public SimilarGoodsAdapter(Activity activity, List<HotBeanDetail> list) {
+        super(activity, list);
+        this.activity = activity;
+        setOnItemClickListener(this);
+    }
+
+    public void setSaleType(int saleType) {
+        this.saleType = saleType;
+    }
+
+    @Override
+    protected void b(d_2 holder, HotBeanDetail item, int position) {
+        holder.a(R.id.goods_pic, item.getLogo());
+        holder.a(R.id.goods_name, (CharSequence) item.getName());
+        int price = saleType == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb;
+        holder.a(R.id.goods_price, (CharSequence) activity.getString(price, String.valueOf(item.getPrice())));
+    }
+
+    @Override
+    protected int a(int viewType, HotBeanDetail item) {
+        return R.layout.item_boom_goods_grid;
+    }
+
+    @Override
+    public void onItemClick(View view, Object item, int position) {
+        GoodsHotDetailsActivity.startInstance(activity, ((HotBeanDetail) item).getId());
+    }
+}

@@ -1,0 +1,67 @@
+package com.belvavik.gs;
+
+import android.os.Looper;
+
+import com.belvavik.gs.bean.SignInfo;
+import com.belvavik.gs.util.Util;
+import com.interheart.bjxx.R;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the stand-in shop server in-process on the port of base_url, fresh for each test, with
+ * nobody signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    private static ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            String url = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+            server = ShopServer.start(Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1")));
+        } else {
+            server.reset();
+        }
+        Util.setCurrentUser(null);
+    }
+
+    protected static void signIn() {
+        signIn("token-user1");
+    }
+
+    protected static void signIn2() {
+        signIn("token-user2");
+    }
+
+    private static void signIn(String token) {
+        SignInfo user = new SignInfo();
+        user.setToken(token);
+        Util.setCurrentUser(user);
+    }
+
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 10 s");
+            }
+            Thread.sleep(5);
+        }
+    }
+}

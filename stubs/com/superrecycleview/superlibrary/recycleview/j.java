@@ -1,0 +1,25 @@
+// Stand-in for the SuperRecyclerView library's spacing decoration: `space` pixels below every
+// item, and right of every item in a grid.
+package com.superrecycleview.superlibrary.recycleview;
+
+import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class j extends RecyclerView.ItemDecoration {
+
+    private final int space;
+
+    public j(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.bottom = space;
+        if (parent.getLayoutManager() instanceof GridLayoutManager) {
+            outRect.right = space;
+        }
+    }
+}
