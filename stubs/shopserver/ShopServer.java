@@ -148,9 +148,8 @@ public class ShopServer {
         });
         apis.put("home/data", (p, u) -> {
             List<JsonObject> categories = new ArrayList<>();
-            JsonArray names = db.getAsJsonArray("categories");
-            for (int i = 0; i < names.size(); i++) {
-                categories.add(obj("id", i + 1, "name", names.get(i).getAsString(), "logo", img("cate" + (i + 1))));
+            for (JsonElement c : db.getAsJsonArray("categories")) {
+                categories.add(obj("id", c.getAsJsonObject().get("id"), "name", str(c, "name"), "logo", img("cate" + str(c, "id"))));
             }
             return obj("bList", banners("1"), "zList", banners("2"), "lbList", categories);
         });
@@ -244,7 +243,7 @@ public class ShopServer {
         apis.put("user/invoice", (p, u) -> page(u.getAsJsonArray("invoice").asList(), p));
         apis.put("user/integral", (p, u) -> obj("jifen", num(u, "integral")));
         apis.put("pay/balance", (p, u) -> num(u, "wallet"));
-        apis.put("order/price", (p, u) -> price(p.getAsJsonArray("goods"), num(p, "isOrPrice") == 0,
+        apis.put("order/price", (p, u) -> price(p.getAsJsonArray("goods"), num(p, "isOrPrice") == 1,
                 num(p, "saleType") == 4));
         apis.put("order/create", this::createOrder);
         apis.put("order/payIntegral", (p, u) -> pay(u, p, false));
@@ -303,8 +302,8 @@ public class ShopServer {
     }
 
     /**
-     * Prices lines of {gpId, count[, groupId]}: goods at the property price (group price for a
-     * team goods when team is set or the line names a group); a shop's postage fee, put on its
+     * Prices lines of {gpId, count[, groupId]}: goods at the property price, which for a team goods
+     * is its group price when team is set or the line names a group, else its orgPrice; a shop's postage fee, put on its
      * first line not free by its own rule (isFreeSend and amount or count reached), unless there is
      * none or the shop's total reaches its shopPostage. With integral the goods cost integral.
      */
@@ -323,7 +322,7 @@ public class ShopServer {
             JsonObject[] gp = property((int) num(e, "gpId"));
             JsonObject g = gp[0];
             boolean teamPrice = num(g, "saleType") == 2 && (team || !str(e, "groupId").isEmpty());
-            double amount = (teamPrice ? num(g, "ptPrice") : num(gp[1], "price")) * count;
+            double amount = num(gp[1], teamPrice || num(g, "saleType") != 2 ? "price" : "orgPrice") * count;
             goodsSum += amount;
             jifen += integral ? amount : num(g, "giveJifen") * count;
             boolean free = num(g, "isFreeSend") == 1
@@ -370,7 +369,7 @@ public class ShopServer {
     private Object createOrder(JsonObject p, JsonObject u) {
         find(u.getAsJsonArray("address"), "id", str(p, "addressId"), "请选择收货地址");
         boolean integral = num(p, "orderType") == 4;
-        JsonObject price = price(p.getAsJsonArray("goods"), false, integral);
+        JsonObject price = price(p.getAsJsonArray("goods"), num(p, "orderType") == 2, integral);
         JsonObject reply = obj("orderId", "D" + (++seq), "orderAmount",
                 round(num(price, "orderPrice") + num(price, "postagePrice")), "jifen", integral ? num(price, "jifen") : 0);
         JsonObject order = reply.deepCopy();

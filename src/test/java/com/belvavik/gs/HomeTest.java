@@ -24,15 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +49,7 @@ public class HomeTest extends ServerTest {
 
     private MainActivity startHome() throws Exception {
         MainActivity activity = start(new Intent());
-        waitUntil(() -> shown(activity, "粮油米面", "东北有机大米"));
+        waitUntil(() -> shown(activity, "精选好物", "东北有机大米"));
         return activity;
     }
 
@@ -61,7 +58,7 @@ public class HomeTest extends ServerTest {
         MainActivity activity = startHome();
         assertFalse(fragment(activity, HomeFragment.class).isHidden());
         assertTrue(fragment(activity, ShoppingcartFragment.class).isHidden());
-        assertTrue(shown(activity, "创客爆品", "粮油米面", "优惠区推荐", "特级初榨橄榄油", "爆品专区", "无油空气炸锅",
+        assertTrue(shown(activity, "创客爆品", "精选好物", "优惠区推荐", "特级初榨橄榄油", "爆品专区", "无油空气炸锅",
                 "积分兑换", "定制帆布袋", "500积分", "大家一起拼", "儿童绘本套装", "普通区推荐", "东北有机大米", "¥59.9"));
 
         EventBus.getDefault().post(new LogoutEvent(-1));
@@ -98,16 +95,12 @@ public class HomeTest extends ServerTest {
     @Test
     public void failedLoadShowsToastAndKeepsWhatWasShown() throws Exception {
         MainActivity activity = startHome();
-        Field server = ServerTest.class.getDeclaredField("server");
-        server.setAccessible(true);
-        ((ShopServer) server.get(null)).stop();
-        // The next test starts a new server.
-        server.set(null, null);
+        stopServer();
 
         pull(activity.findViewById(R.id.refreshLayout));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
-        assertTrue(shown(activity, "粮油米面", "爆品专区", "东北有机大米"));
+        assertTrue(shown(activity, "精选好物", "爆品专区", "东北有机大米"));
     }
 
     @Test

@@ -37,6 +37,14 @@ public abstract class ServerTest {
         Util.setCurrentUser(null);
     }
 
+    /**
+     * Takes the server down, so requests fail; the next test starts a new one.
+     */
+    protected static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
     protected static void signIn() {
         signIn("token-user1");
     }

@@ -27,11 +27,12 @@ class GoodsSelectListener implements GoodsSelectDialog.OnGoodsSelectListener {
         dialog.dismiss();
         int saleType = activity.goodsDetails.getSaleType();
         if (saleType == SaleType.TEAM.getValue()) {
-            activity.goPrePayWithFlag(saleType, -1, isNow ? property.getOrgPrice() : property.getPrice(), isNow ? 0 : 1);
+            activity.goPrePayWithFlag(isNow ? SaleType.NORMAL.getValue() : saleType, -1,
+                    isNow ? property.getOrgPrice() : property.getPrice(), isNow ? 0 : 1);
         } else if (isNow) {
             activity.goPrePay(saleType, -1, property.getPrice());
         } else {
-            new GoodsDetailPresenter(activity).addCart(102, activity.goodsId, property.getId(), count);
+            ((GoodsDetailPresenter) activity.iPresenter).addCart(102, activity.goodsId, property.getId(), count);
         }
     }
 }

@@ -39,8 +39,8 @@ public class PrePayPresenter extends BasePresenter {
     }
 
     /**
-     * saleType 4 prices the goods in integral; isOrPrice 0 asks for the group-buy price of team
-     * goods. Shop head and foot rows are left out.
+     * saleType 4 prices the goods in integral; isOrPrice 1 asks for the group-buy price of team
+     * goods, 0 for the price of buying alone. Shop head and foot rows are left out.
      */
     public void getPrePayPrice(int code, int saleType, ArrayList<ShoppingCartBean> beans, int isOrPrice) {
         List<PrePayReqParams> goods = new ArrayList<>();

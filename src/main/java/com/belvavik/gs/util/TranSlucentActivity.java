@@ -14,7 +14,7 @@ import com.interheart.bjxx.R;
  * the title bar's back_img finishing the screen.
  */
 public class TranSlucentActivity extends AppCompatActivity {
-    protected BasePresenter iPresenter;
+    public BasePresenter iPresenter;
     protected Context mContext;
 
     @Override

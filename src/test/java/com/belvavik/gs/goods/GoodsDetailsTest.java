@@ -84,7 +84,7 @@ public class GoodsDetailsTest extends ServerTest {
 
         GoodsHotDetailsActivity team = open("1201");
         View teamPrice = priceView(team);
-        assertEquals("拼团价: 59.0", text(teamPrice, R.id.tv_price_join));
+        assertEquals("拼团价: 89.0", text(teamPrice, R.id.tv_price_join));
         assertEquals(2, ((RecyclerView) teamPrice.findViewById(R.id.rcy_view)).getAdapter().getItemCount());
         assertEquals(View.GONE, team.layoutBuyControl.getVisibility());
         assertEquals(View.VISIBLE, team.layoutJoinTeamControl.getVisibility());
@@ -147,9 +147,11 @@ public class GoodsDetailsTest extends ServerTest {
 
         Intent alone = chooseFirstAndConfirm(activity, R.id.tv_buy_origin);
         assertEquals(0, alone.getBundleExtra("extras").getInt("isorprice"));
+        assertEquals(0, alone.getBundleExtra("extras").getInt("sale_type"));
         assertEquals(128.0, firstLine(alone).getPrice(), 0);
         Intent opened = chooseFirstAndConfirm(activity, R.id.tv_join_team);
         assertEquals(1, opened.getBundleExtra("extras").getInt("isorprice"));
+        assertEquals(2, opened.getBundleExtra("extras").getInt("sale_type"));
         assertEquals(89.0, firstLine(opened).getPrice(), 0);
     }
 

@@ -26,7 +26,7 @@ public class PresenterTest extends PresenterCase {
         View view = view();
         HomeGoodsDataBean home = expect(view, "ok 101", () -> new HomePresenter(view).requestHomeData(101));
         assertEquals("1001", home.getbList().get(0).getGoodsId());
-        assertEquals("粮油米面", home.getLbList().get(0).getCateName());
+        assertEquals("精选好物", home.getLbList().get(0).getCateName());
         HomeRecomBean recommend = expect(view, "ok 103", () -> new HomePresenter(view).requestRecommendData(103));
         assertEquals(recommend.getStList().get(0).getUuid(), recommend.getsList().get(3).getUuid());
         List<BannerBean> banners = expect(view, "ok 3", () -> new BoomZooPresenter(view).getBannerList(9));
