@@ -1,6 +1,5 @@
 package com.belvavik.gs.goods.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +11,9 @@ import com.interheart.bjxx.R;
 /**
  * A goods row or grid cell (item_boom_goods, item_boom_goods_grid), for the boom lists.
  */
-class HotGoodsHolder extends RecyclerView.ViewHolder {
+final class HotGoodsHolder {
 
-    HotGoodsHolder(View itemView) {
-        super(itemView);
+    private HotGoodsHolder() {
     }
 
     static void bind(View item, HotBean bean) {

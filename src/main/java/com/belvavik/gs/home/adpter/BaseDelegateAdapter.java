@@ -32,7 +32,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<Bas
     private final int layoutId;
     private int shown = 1;
 
-    BaseDelegateAdapter(Context context, LayoutHelper helper, int rows, int viewType, List<T> list, int layoutId) {
+    protected BaseDelegateAdapter(Context context, LayoutHelper helper, int rows, int viewType, List<T> list, int layoutId) {
         this.context = context;
         this.helper = helper;
         this.rows = rows;

@@ -8,11 +8,11 @@ import com.belvavik.gs.goods.GoodsHotDetailsActivity;
 /**
  * Opens the details of one goods.
  */
-class GoodsClickListener implements View.OnClickListener {
+public class GoodsClickListener implements View.OnClickListener {
     private final Activity activity;
     private final String goodsId;
 
-    GoodsClickListener(Activity activity, String goodsId) {
+    public GoodsClickListener(Activity activity, String goodsId) {
         this.activity = activity;
         this.goodsId = goodsId;
     }
