@@ -1,3 +1,9 @@
+/*
+ * Stands in for the shop's server, which can't be had: an HTTP server on 127.0.0.1 answering the
+ * app's POSTs of JSON with {"code":"0","msg":...,"data":...}, or a non-"0" code and a Chinese msg
+ * when it refuses. The catalogue and users come from stubs/shop-data.json; carts, collects, orders
+ * and balances live in memory until reset(). GET /img/NAME.png serves a small plain picture.
+ */
 package shopserver;
 
 import com.google.gson.Gson;
@@ -29,12 +35,6 @@ import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/**
- * Stands in for the shop's server, which can't be had: an HTTP server on 127.0.0.1 answering the
- * app's POSTs of JSON with {"code":"0","msg":...,"data":...}, or a non-"0" code and a Chinese msg
- * when it refuses. The catalogue and users come from stubs/shop-data.json; carts, collects, orders
- * and balances live in memory until reset(). GET /img/NAME.png serves a small plain picture.
- */
 public class ShopServer {
     private static final Gson GSON = new Gson();
     private static final String OPEN = "user/login|home/.*|banner/.*|goods/.*|store/.*";

@@ -1,13 +1,13 @@
+/*
+ * Stands in for the WeChat Pay and Alipay SDKs, billing services that can't be reached here: every
+ * payment comes back unpaid.
+ */
 package thirdpay;
 
 import android.app.Activity;
 
 import com.belvavik.gs.bean.order.PayWay;
 
-/**
- * Stands in for the WeChat Pay and Alipay SDKs, billing services that can't be reached here: every
- * payment comes back unpaid.
- */
 public final class ThirdPay {
 
     private ThirdPay() {

@@ -23,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,7 +95,7 @@ public class HomeTest extends ServerTest {
 
         pull(activity.findViewById(R.id.refreshLayout));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(activity, "精选好物", "爆品专区", "东北有机大米"));
     }
 
@@ -139,7 +135,7 @@ public class HomeTest extends ServerTest {
     @Test
     public void cartTabOpensFromMainIndex2WithItsCount() throws Exception {
         signIn();
-        addToCart("{\"goodsId\":\"1001\",\"gpId\":1,\"count\":2}");
+        addToCart("1001", 1, 2);
         MainActivity activity = start(new Intent().putExtra("mainIndex", 2));
         assertFalse(fragment(activity, ShoppingcartFragment.class).isHidden());
         assertTrue(fragment(activity, HomeFragment.class).isHidden());
@@ -160,17 +156,6 @@ public class HomeTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(fragment(activity, ShoppingcartFragment.class).isHidden());
         assertTrue(fragment(activity, HomeFragment.class).isHidden());
-    }
-
-    private static void addToCart(String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                RuntimeEnvironment.getApplication().getString(R.string.base_url) + "cart/add").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("token", "token-user1");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
     }
 
     private static void pull(View view) {

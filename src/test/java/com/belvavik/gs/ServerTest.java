@@ -11,10 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +48,21 @@ public abstract class ServerTest {
     protected static void stopServer() {
         server.stop();
         server = null;
+    }
+
+    /**
+     * Puts a line into user 1's cart on the server, as the goods screen's add to cart does.
+     */
+    protected static void addToCart(String goodsId, int gpId, int count) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                RuntimeEnvironment.getApplication().getString(R.string.base_url) + "cart/add").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("token", "token-user1");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"goodsId\":\"" + goodsId + "\",\"gpId\":" + gpId + ",\"count\":" + count + "}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
     }
 
     protected static void signIn() {

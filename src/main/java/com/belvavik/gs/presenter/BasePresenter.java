@@ -1,5 +1,6 @@
 package com.belvavik.gs.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +30,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The one HTTP helper: POSTs the JSON of params to base_url + path off the main thread, with the
- * signed-in user's token, and hands the parsed reply back to the view on the main thread.
+ * signed-in user's token, and hands the parsed reply back to the view on the main thread, unless
+ * the view was detached or is a closing screen.
  */
 public class BasePresenter {
     /**
@@ -122,7 +124,7 @@ public class BasePresenter {
             @Override
             public void run() {
                 IObjModeView target = view;
-                if (target == null) {
+                if (target == null || target instanceof Activity && ((Activity) target).isFinishing()) {
                     return;
                 }
                 int failureCode = code == SHOW_DATA ? 0 : code;

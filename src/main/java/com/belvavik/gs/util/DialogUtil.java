@@ -24,6 +24,9 @@ public class DialogUtil {
     public void showDialog(Context context) {
         dismissDialog();
         loadingDialog = new Dialog(context, R.style.DefaultDialog);
+        if (context instanceof Activity) {
+            loadingDialog.setOwnerActivity((Activity) context);
+        }
         loadingDialog.setContentView(new ProgressBar(context));
         loadingDialog.show();
     }

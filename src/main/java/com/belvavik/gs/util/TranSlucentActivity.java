@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.belvavik.gs.presenter.BasePresenter;
@@ -27,6 +28,8 @@ public class TranSlucentActivity extends AppCompatActivity {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
+        // The status bar is translucent: the screen's content starts below it.
+        ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).setFitsSystemWindows(true);
         View back = findViewById(R.id.back_img);
         if (back != null) {
             back.setOnClickListener(v -> {

@@ -97,9 +97,9 @@ public class ListsTest extends ServerTest {
         for (HotBean goods : rush.hotList) {
             assertEquals(1, goods.getSaleType());
         }
-        assertEquals(R.layout.item_boom_goods, rush.mRcyView.getAdapter().getItemViewType(0));
+        assertEquals(R.layout.item_goods_row, rush.mRcyView.getAdapter().getItemViewType(0));
         View first = row(rush.mRcyView, 0);
-        assertEquals(rush.hotList.get(0).getName(), text(first, R.id.goods_name));
+        assertEquals(rush.hotList.get(0).getName(), text(first, R.id.tv_name));
         first.performClick();
         assertEquals(rush.hotList.get(0).getId(), startedGoodsId(rush));
 

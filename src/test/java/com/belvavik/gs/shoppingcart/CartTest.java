@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static com.belvavik.gs.shoppingcart.CheckoutTest.text;
 import static org.junit.Assert.assertEquals;
@@ -31,14 +29,9 @@ public class CartTest extends ServerTest {
 
     /** Puts the goods lines in user 1's cart on the server (chosen), as the goods page does. */
     private void openCart(boolean signedIn) throws Exception {
-        for (String line : new String[]{"\"1001\",\"gpId\":1,\"count\":2", "\"1002\",\"gpId\":3", "\"1001\",\"gpId\":2"}) {
-            HttpURLConnection c = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication()
-                    .getString(R.string.base_url) + "cart/add").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("token", "token-user1");
-            c.getOutputStream().write(("{\"goodsId\":" + line + "}").getBytes("UTF-8"));
-            c.getInputStream().close();
-        }
+        addToCart("1001", 1, 2);
+        addToCart("1002", 3, 1);
+        addToCart("1001", 2, 1);
         if (signedIn) {
             signIn();
         }

@@ -27,6 +27,6 @@ public class BoomGoodsAdapter extends SuperBaseAdapter<HotBean> {
 
     @Override
     protected int a(int viewType, HotBean item) {
-        return saleType == 3 ? R.layout.item_boom_goods_grid : R.layout.item_boom_goods;
+        return saleType == 3 ? R.layout.item_boom_goods_grid : R.layout.item_goods_row;
     }
 }

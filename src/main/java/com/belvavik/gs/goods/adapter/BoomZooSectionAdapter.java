@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class BoomZooSectionAdapter extends BaseDelegateAdapter<HotBean> {
     public BoomZooSectionAdapter(BoomZooListActivity activity, int viewType, LinearLayoutHelper layoutHelper, List<HotBean> list) {
-        this(activity, viewType, layoutHelper, list, R.layout.item_boom_goods);
+        this(activity, viewType, layoutHelper, list, R.layout.item_goods_row);
     }
 
     BoomZooSectionAdapter(BoomZooListActivity activity, int viewType, LayoutHelper layoutHelper, List<HotBean> list, int layoutId) {

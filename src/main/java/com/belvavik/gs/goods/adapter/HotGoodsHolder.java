@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.interheart.bjxx.R;
 
 /**
- * A goods row or grid cell (item_boom_goods, item_boom_goods_grid), for the boom lists.
+ * A goods row or grid cell (item_goods_row, item_boom_goods_grid), for the boom lists.
  */
 final class HotGoodsHolder {
 
@@ -17,9 +17,9 @@ final class HotGoodsHolder {
     }
 
     static void bind(View item, HotBean bean) {
-        ((SimpleDraweeView) item.findViewById(R.id.goods_pic)).setImageURI(bean.getLogo());
-        ((TextView) item.findViewById(R.id.goods_name)).setText(bean.getName());
+        ((SimpleDraweeView) item.findViewById(R.id.iv_pic)).setImageURI(bean.getLogo());
+        ((TextView) item.findViewById(R.id.tv_name)).setText(bean.getName());
         int price = bean.getSaleType() == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb;
-        ((TextView) item.findViewById(R.id.goods_price)).setText(item.getContext().getString(price, String.valueOf(bean.getPrice())));
+        ((TextView) item.findViewById(R.id.tv_price)).setText(item.getContext().getString(price, String.valueOf(bean.getPrice())));
     }
 }

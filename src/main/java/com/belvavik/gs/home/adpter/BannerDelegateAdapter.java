@@ -33,6 +33,11 @@ public class BannerDelegateAdapter extends BaseDelegateAdapter<BannerBean> {
     @Override
     protected void bind(View view, int position) {
         view.getLayoutParams().height = imgHeight;
-        ((ViewPager) view).setAdapter(new BannerPagerAdapter((Activity) context, list, imgWidth, imgHeight));
+        ViewPager pager = (ViewPager) view;
+        if (pager.getAdapter() == null) {
+            pager.setAdapter(new BannerPagerAdapter((Activity) context, list, imgWidth, imgHeight));
+        } else {
+            pager.getAdapter().notifyDataSetChanged();
+        }
     }
 }

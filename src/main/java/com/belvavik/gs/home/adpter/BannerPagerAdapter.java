@@ -32,6 +32,14 @@ class BannerPagerAdapter extends PagerAdapter {
         return banners.size();
     }
 
+    /**
+     * Pages are rebuilt when the banners change; the pager keeps its current index.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;

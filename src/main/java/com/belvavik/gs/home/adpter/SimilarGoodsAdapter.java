@@ -31,10 +31,10 @@ public class SimilarGoodsAdapter extends SuperBaseAdapter<HotBeanDetail> impleme
 
     @Override
     protected void b(d_2 holder, HotBeanDetail item, int position) {
-        holder.a(R.id.goods_pic, item.getLogo());
-        holder.a(R.id.goods_name, (CharSequence) item.getName());
+        holder.a(R.id.iv_pic, item.getLogo());
+        holder.a(R.id.tv_name, (CharSequence) item.getName());
         int price = saleType == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb;
-        holder.a(R.id.goods_price, (CharSequence) activity.getString(price, String.valueOf(item.getPrice())));
+        holder.a(R.id.tv_price, (CharSequence) activity.getString(price, String.valueOf(item.getPrice())));
     }
 
     @Override
