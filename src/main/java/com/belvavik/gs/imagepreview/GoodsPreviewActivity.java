@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belvavik.gs.util.TranSlucentActivity;
@@ -14,7 +15,8 @@ import com.previewlibrary.GPreviewBuilder;
 import java.util.List;
 
 /**
- * Full-screen pictures as GPreviewBuilder hands them over, from the given index, with "n/total".
+ * Full-screen pictures as GPreviewBuilder hands them over: pages of the given fragment class from
+ * the given index, with "n/total" for the Number indicator.
  */
 public class GoodsPreviewActivity extends TranSlucentActivity {
     private List<PreviewImageViewBean> images;
@@ -26,6 +28,8 @@ public class GoodsPreviewActivity extends TranSlucentActivity {
         setContentView(R.layout.activity_goods_preview);
         images = getIntent().getParcelableArrayListExtra(GPreviewBuilder.KEY_DATA);
         tvIndex = (TextView) findViewById(R.id.tv_index);
+        boolean number = GPreviewBuilder.IndicatorType.Number.name().equals(getIntent().getStringExtra(GPreviewBuilder.KEY_TYPE));
+        tvIndex.setVisibility(number ? View.VISIBLE : View.GONE);
         ViewPager pager = (ViewPager) findViewById(R.id.preview_pager);
         pager.setAdapter(new PreviewPagerAdapter(getSupportFragmentManager()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -56,7 +60,10 @@ public class GoodsPreviewActivity extends TranSlucentActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return GoodsPreviewFragment.newInstance(images.get(position).getUrl());
+            Bundle args = new Bundle();
+            args.putString("url", images.get(position).getUrl());
+            Class<?> page = (Class<?>) getIntent().getSerializableExtra(GPreviewBuilder.KEY_FRAGMENT);
+            return Fragment.instantiate(GoodsPreviewActivity.this, page.getName(), args);
         }
     }
 }

@@ -11,17 +11,9 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * One picture of the preview, fitted to the screen; a tap closes the preview.
+ * One picture of the preview (argument "url"), fitted to the screen; a tap closes the preview.
  */
 public class GoodsPreviewFragment extends Fragment implements View.OnClickListener {
-
-    static GoodsPreviewFragment newInstance(String url) {
-        GoodsPreviewFragment fragment = new GoodsPreviewFragment();
-        Bundle args = new Bundle();
-        args.putString("url", url);
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -6,17 +6,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belvavik.gs.ServerTest;
 import com.belvavik.gs.bean.ShoppingCartBean;
+import com.belvavik.gs.imagepreview.GoodsPreviewActivity;
+import com.belvavik.gs.imagepreview.GoodsPreviewFragment;
 import com.belvavik.gs.shoppingcart.PrePayActivity;
 import com.belvavik.gs.store.StoreActivity;
 import com.belvavik.gs.user.LoginActivity;
 import com.interheart.bjxx.R;
+import com.previewlibrary.GPreviewBuilder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,6 +158,23 @@ public class GoodsDetailsTest extends ServerTest {
         assertEquals(1, opened.getBundleExtra("extras").getInt("isorprice"));
         assertEquals(2, opened.getBundleExtra("extras").getInt("sale_type"));
         assertEquals(89.0, firstLine(opened).getPrice(), 0);
+    }
+
+    @Test
+    public void bannerPictureOpensPreviewFromThatPicture() throws Exception {
+        GoodsHotDetailsActivity activity = open("1001");
+        ViewGroup pager = (ViewGroup) activity.convenientBanner.getChildAt(0);
+        View page = pager.getChildAt(0);
+        page.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        int index = (Integer) page.getTag();
+        assertEquals(index, intent.getIntExtra(GPreviewBuilder.KEY_POSITION, -1));
+        GoodsPreviewActivity preview = Robolectric.buildActivity(GoodsPreviewActivity.class, intent).setup().get();
+        assertEquals((index + 1) + "/3", text(preview.getWindow().getDecorView(), R.id.tv_index));
+        ViewPager previewPager = preview.findViewById(R.id.preview_pager);
+        assertEquals(index, previewPager.getCurrentItem());
+        assertTrue(preview.getSupportFragmentManager().getFragments().get(0) instanceof GoodsPreviewFragment);
     }
 
     @Test
