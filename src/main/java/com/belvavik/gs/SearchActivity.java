@@ -1,6 +1,5 @@
 package com.belvavik.gs;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -10,7 +9,9 @@ import android.widget.TextView;
 
 import com.belvavik.gs.bean.HotBean;
 import com.belvavik.gs.bean.HotListBean;
+import com.belvavik.gs.bean.order.SaleType;
 import com.belvavik.gs.goods.GoodsHotDetailsActivity;
+import com.belvavik.gs.goods.adapter.BoomGoodsAdapter;
 import com.belvavik.gs.presenter.SearchPresenter;
 import com.belvavik.gs.util.DialogUtil;
 import com.belvavik.gs.util.TranSlucentActivity;
@@ -19,7 +20,6 @@ import com.belvavik.gs.util.bean.IObjModeView;
 import com.belvavik.gs.util.bean.ObjModeBean;
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
     private EditText etKeyword;
     private View tvEmpty;
     private final List<HotBean> goodsList = new ArrayList<>();
-    private GoodsAdapter adapter;
+    private BoomGoodsAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
         rcyView.setLayoutManager(new LinearLayoutManager(this));
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);
-        adapter = new GoodsAdapter(this, goodsList);
+        adapter = new BoomGoodsAdapter(this, goodsList, SaleType.NORMAL.getValue());
         adapter.setOnItemClickListener(this);
         rcyView.setAdapter(adapter);
         iPresenter = new SearchPresenter(this);
@@ -89,29 +89,5 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
     @Override
     public void onItemClick(View view, Object item, int position) {
         GoodsHotDetailsActivity.startInstance(this, ((HotBean) item).getId());
-    }
-
-    /**
-     * One row per goods found: picture, name and price.
-     */
-    static class GoodsAdapter extends SuperBaseAdapter<HotBean> {
-        private final Context context;
-
-        GoodsAdapter(Context context, List<HotBean> data) {
-            super(context, data);
-            this.context = context;
-        }
-
-        @Override
-        protected void b(d_2 holder, HotBean item, int position) {
-            holder.a(R.id.iv_pic, item.getLogo());
-            holder.a(R.id.tv_name, (CharSequence) item.getName());
-            holder.a(R.id.tv_price, (CharSequence) context.getString(R.string.rmb, String.valueOf(item.getPrice())));
-        }
-
-        @Override
-        protected int a(int viewType, HotBean item) {
-            return R.layout.item_goods_row;
-        }
     }
 }

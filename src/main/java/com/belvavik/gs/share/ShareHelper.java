@@ -3,8 +3,7 @@ package com.belvavik.gs.share;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.belvavik.gs.bean.order.SaleType;
-import com.interheart.bjxx.R;
+import com.belvavik.gs.util.Util;
 
 /**
  * Shares a goods through the system chooser: its name, price and link.
@@ -13,8 +12,7 @@ public class ShareHelper {
 
     public static void share(Activity activity, String logo, String name, double price, String brief,
                              String shareUrl, int saleType, Object platform, Object callback) {
-        String priceText = activity.getString(saleType == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb,
-                String.valueOf(price));
+        String priceText = Util.priceText(activity, saleType, price);
         Intent intent = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, name)

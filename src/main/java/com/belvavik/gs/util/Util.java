@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.belvavik.gs.bean.SignInfo;
+import com.belvavik.gs.bean.order.SaleType;
 import com.google.gson.Gson;
+import com.interheart.bjxx.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -37,6 +39,14 @@ public class Util {
      */
     public static double getBigDecimalValueScale(int scale, double value) {
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * A goods price as its sale type counts it: integral for integral goods, else yuan.
+     */
+    public static String priceText(Context context, int saleType, double price) {
+        return context.getString(saleType == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb,
+                String.valueOf(price));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvavik.gs.bean.HotBean;
-import com.belvavik.gs.bean.order.SaleType;
+import com.belvavik.gs.util.Util;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.interheart.bjxx.R;
 
@@ -19,7 +19,6 @@ final class HotGoodsHolder {
     static void bind(View item, HotBean bean) {
         ((SimpleDraweeView) item.findViewById(R.id.iv_pic)).setImageURI(bean.getLogo());
         ((TextView) item.findViewById(R.id.tv_name)).setText(bean.getName());
-        int price = bean.getSaleType() == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb;
-        ((TextView) item.findViewById(R.id.tv_price)).setText(item.getContext().getString(price, String.valueOf(bean.getPrice())));
+        ((TextView) item.findViewById(R.id.tv_price)).setText(Util.priceText(item.getContext(), bean.getSaleType(), bean.getPrice()));
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.belvavik.gs.bean.HotBeanDetail;
-import com.belvavik.gs.bean.order.SaleType;
 import com.belvavik.gs.goods.GoodsHotDetailsActivity;
+import com.belvavik.gs.util.Util;
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.adapter.d_2;
@@ -33,8 +33,7 @@ public class SimilarGoodsAdapter extends SuperBaseAdapter<HotBeanDetail> impleme
     protected void b(d_2 holder, HotBeanDetail item, int position) {
         holder.a(R.id.iv_pic, item.getLogo());
         holder.a(R.id.tv_name, (CharSequence) item.getName());
-        int price = saleType == SaleType.INTEGRAL.getValue() ? R.string.integral : R.string.rmb;
-        holder.a(R.id.tv_price, (CharSequence) activity.getString(price, String.valueOf(item.getPrice())));
+        holder.a(R.id.tv_price, (CharSequence) Util.priceText(activity, saleType, item.getPrice()));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belvavik.gs.bean.PropertyBean;
+import com.belvavik.gs.bean.order.SaleType;
 import com.belvavik.gs.util.FrescoUtil;
 import com.belvavik.gs.util.Util;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -25,8 +26,6 @@ import java.util.List;
  * wants; with nothing chosen it only shows a toast.
  */
 public class GoodsSelectDialog extends Dialog {
-    private static final int SALE_TEAM = 2;
-    private static final int SALE_INTEGRAL = 4;
 
     public interface OnGoodsSelectListener {
         void onSelect(PropertyBean property, int count);
@@ -118,7 +117,7 @@ public class GoodsSelectDialog extends Dialog {
     }
 
     private String price(PropertyBean property) {
-        double price = saleType == SALE_TEAM && isNow ? property.getOrgPrice() : property.getPrice();
-        return getContext().getString(saleType == SALE_INTEGRAL ? R.string.integral : R.string.rmb, String.valueOf(price));
+        double price = saleType == SaleType.TEAM.getValue() && isNow ? property.getOrgPrice() : property.getPrice();
+        return Util.priceText(getContext(), saleType, price);
     }
 }
