@@ -186,7 +186,7 @@ public class GoodsDetailsTest extends ServerTest {
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
         RecyclerView list = store.findViewById(R.id.rcy_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("贝瓦优选", text(store.getWindow().getDecorView(), R.id.tv_store_name));
+        assertEquals("优选好物", text(store.getWindow().getDecorView(), R.id.tv_store_name));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent goods = shadowOf(store).getNextStartedActivity();
         assertNotNull(goods);

@@ -72,7 +72,7 @@ public class PresenterTest extends PresenterCase {
         assertEquals(159, line.getPrice(), 0);
         assertEquals(2, line.getBuyGoodsNumber());
         assertEquals(1, line.getAgentId());
-        assertEquals("贝瓦优选", line.getGroup());
+        assertEquals("优选好物", line.getGroup());
         assertEquals("199", line.getShopPostage());
         assertEquals(2, line.getFreeSendCount());
         assertEquals(-1, line.getGroupType());

@@ -78,7 +78,7 @@ public class CartTest extends ServerTest {
         tap(R.id.rl_empty);
         waitUntil(() -> list().getChildCount() == 7);
         assertEquals(View.GONE, cart.findViewById(R.id.rl_empty).getVisibility());
-        assertEquals("贝瓦优选", text(row(0), R.id.tv_group_title));
+        assertEquals("优选好物", text(row(0), R.id.tv_group_title));
         assertEquals("东北有机大米", text(row(1), R.id.tv_name));
         assertEquals("10kg", text(row(2), R.id.tv_content));
         assertEquals("¥278.80", foot(3));

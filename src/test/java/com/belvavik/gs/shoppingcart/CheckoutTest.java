@@ -102,7 +102,7 @@ public class CheckoutTest extends ServerTest {
         assertEquals(7, ((RecyclerView) activity.findViewById(R.id.rcy_view)).getAdapter().getItemCount());
         assertEquals("shop2", text(row(activity, 4), R.id.tv_group_title));
         assertEquals("张晓  13800000001", text(activity, R.id.tv_user_info));
-        assertEquals("贝瓦科技有限公司", text(activity, R.id.tv_ticket));
+        assertEquals("示例科技有限公司", text(activity, R.id.tv_ticket));
         assertEquals("合计¥244.8", text(activity, R.id.tv_bottom_price));
 
         ShadowActivity shadow = shadowOf(activity);
