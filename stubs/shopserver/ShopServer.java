@@ -171,8 +171,8 @@ public class ShopServer {
         apis.put("goods/hot", (p, u) -> obj("gList", page(ofType(num(p, "saleType")), p)));
         apis.put("goods/search", (p, u) -> obj("gList", page(briefs(g -> str(g, "name").contains(str(p, "keyword"))), p)));
         apis.put("store/goods", (p, u) -> obj("gList", page(briefs(g -> num(g, "shopId") == num(p, "agentId")), p)));
-        apis.put("goods/boom", (p, u) -> obj("cklist", page(ofType(3), p), "hyList", page(ofType(6), p),
-                "dpList", page(ofType(8), p)));
+        apis.put("goods/boom", (p, u) -> obj("cklist", section(ofType(3), p), "hyList", section(ofType(6), p),
+                "dpList", section(ofType(8), p)));
         apis.put("goods/comments", (p, u) -> {
             goods(str(p, "goodsId"));
             List<JsonObject> list = new ArrayList<>();
@@ -379,6 +379,9 @@ public class ShopServer {
         order.addProperty("token", str(u, "token"));
         order.addProperty("paid", false);
         orders.put(str(reply, "orderId"), order);
+        for (JsonElement e : p.getAsJsonArray("goods")) {
+            cart(u).asList().removeIf(line -> num(line, "pId") == num(e, "gpId"));
+        }
         return reply;
     }
 
@@ -447,6 +450,14 @@ public class ShopServer {
         }
         int from = Math.max(0, (int) num(p, "pageNo") - 1) * size;
         return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+    }
+
+    /**
+     * A page of a boom zone section, or null for a later page past its end, so the app keeps what it shows.
+     */
+    private static List<JsonObject> section(List<JsonObject> list, JsonObject p) {
+        List<JsonObject> page = page(list, p);
+        return page.isEmpty() && num(p, "pageNo") > 1 ? null : page;
     }
 
     private JsonObject goods(String id) {

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.belvavik.gs.bean.SignInfo;
 import com.belvavik.gs.util.Util;
+import com.google.gson.JsonObject;
 import com.interheart.bjxx.R;
 
 import org.junit.Before;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,6 +67,15 @@ public abstract class ServerTest {
         assertEquals(200, connection.getResponseCode());
     }
 
+    /**
+     * The server's catalogue and users, which a test may change for its own run.
+     */
+    protected static JsonObject catalogue() throws Exception {
+        Field db = ShopServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(server);
+    }
+
     protected static void signIn() {
         signIn("token-user1");
     }
@@ -77,6 +88,16 @@ public abstract class ServerTest {
         SignInfo user = new SignInfo();
         user.setToken(token);
         Util.setCurrentUser(user);
+    }
+
+    /**
+     * Runs the main thread's work for a while, for replies that change nothing on screen.
+     */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {

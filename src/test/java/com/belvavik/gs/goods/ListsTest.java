@@ -122,5 +122,12 @@ public class ListsTest extends ServerTest {
             assertEquals(sections[i], startedGoodsId(activity));
         }
         assertEquals(3, ((ViewPager) row(activity.recyclerView, 0)).getAdapter().getCount());
+
+        // Every section ends on page 1: page 2 leaves them as they are.
+        activity.onLoadMore();
+        idleFor(500);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, adapter.findAdapterByIndex(2 + 2 * i).getItemCount());
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.interheart.bjxx.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The cart tab of MainActivity, on user 1's cart on the server. */
 public class CartTest extends ServerTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View cart;
 
@@ -36,7 +38,8 @@ public class CartTest extends ServerTest {
             signIn();
         }
         RuntimeEnvironment.setQualifiers("h1000dp");
-        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("mainIndex", 2)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("mainIndex", 2)).setup();
+        main = controller.get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShoppingcartFragment) {
                 cart = f.getView();
@@ -118,6 +121,24 @@ public class CartTest extends ServerTest {
         assertEquals("¥298.70", text(cart, R.id.txt_count));
         tap(R.id.txt_buy);
         assertEquals(3, chosenLines());
+    }
+
+    @Test
+    public void orderedLinesLeaveTheCart() throws Exception {
+        openCart(true);
+        tap(row(5).findViewById(R.id.v_check));
+        waitUntil(() -> "¥0.00".equals(foot(6)));
+        tap(R.id.txt_buy);
+        PrePayActivity checkout = Robolectric.buildActivity(PrePayActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> !text(checkout, R.id.tv_user_info).isEmpty() && !text(checkout, R.id.tv_bottom_price).isEmpty());
+        tap(checkout.findViewById(R.id.btn_confirm));
+        waitUntil(checkout::isFinishing);
+
+        controller.pause().resume();
+        waitUntil(() -> list().getChildCount() == 3);
+        assertEquals("纯棉毛巾三条装", text(row(1), R.id.tv_name));
+        assertEquals("1", text(main, R.id.tv_cart_red));
     }
 
     @Test
