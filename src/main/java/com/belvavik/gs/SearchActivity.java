@@ -26,12 +26,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searches the goods by keyword; a result opens its details.
+ * Searches the goods by keyword, a page at a time as the list reaches its end; a result opens its details.
  */
 public class SearchActivity extends TranSlucentActivity implements IObjModeView, View.OnClickListener,
-        SuperBaseAdapter.OnItemClickListener {
+        SuperBaseAdapter.OnItemClickListener, SuperRecyclerView.b_2 {
     private EditText etKeyword;
     private View tvEmpty;
+    private SuperRecyclerView rcyView;
+    private String keyword;
+    private int pageNo = 1;
     private final List<HotBean> goodsList = new ArrayList<>();
     private BoomGoodsAdapter adapter;
 
@@ -43,10 +46,11 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
         etKeyword = (EditText) findViewById(R.id.et_keyword);
         tvEmpty = findViewById(R.id.tv_empty);
         findViewById(R.id.bt_search).setOnClickListener(this);
-        SuperRecyclerView rcyView = (SuperRecyclerView) findViewById(R.id.rcy_view);
+        rcyView = (SuperRecyclerView) findViewById(R.id.rcy_view);
         rcyView.setLayoutManager(new LinearLayoutManager(this));
         rcyView.setRefreshEnabled(false);
-        rcyView.setLoadMoreEnabled(false);
+        rcyView.setLoadMoreEnabled(true);
+        rcyView.setLoadingListener(this);
         adapter = new BoomGoodsAdapter(this, goodsList, SaleType.NORMAL.getValue());
         adapter.setOnItemClickListener(this);
         rcyView.setAdapter(adapter);
@@ -55,13 +59,30 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
 
     @Override
     public void onClick(View v) {
-        String keyword = etKeyword.getText().toString().trim();
-        if (TextUtils.isEmpty(keyword)) {
+        String text = etKeyword.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
             Util.showToast(this, "请输入搜索关键字");
             return;
         }
+        keyword = text;
+        pageNo = 1;
+        rcyView.setNoMore(false);
+        loadPage();
+    }
+
+    private void loadPage() {
         DialogUtil.getInstance().showDialog(this);
-        ((SearchPresenter) iPresenter).search(1, 20, keyword);
+        ((SearchPresenter) iPresenter).search(pageNo, 20, keyword);
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
+        pageNo += 1;
+        loadPage();
     }
 
     @Override
@@ -71,9 +92,14 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
     @Override
     public void loadDataOKWithCode(int code, ObjModeBean objModeBean) {
         DialogUtil.getInstance().dismissDialog();
+        rcyView.completeLoadMore();
         HotListBean result = (HotListBean) objModeBean.getData();
-        goodsList.clear();
-        if (result != null && result.getgList() != null) {
+        if (pageNo == 1) {
+            goodsList.clear();
+        }
+        if (result == null || result.getgList() == null || result.getgList().isEmpty()) {
+            rcyView.setNoMore(true);
+        } else {
             goodsList.addAll(result.getgList());
         }
         adapter.notifyDataSetChanged();
@@ -83,6 +109,7 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
         DialogUtil.getInstance().dismissDialog();
+        rcyView.completeLoadMore();
         Util.showToast(this, msg);
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.belvavik.gs.shoppingcart.ShoppingcartFragment;
 import com.belvavik.gs.util.event.LogoutEvent;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.interheart.bjxx.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -112,10 +114,7 @@ public class HomeTest extends ServerTest {
         search.findViewById(R.id.bt_search).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         // A request with no keyword would list every goods.
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleFor(300);
         assertEquals(0, list.getAdapter().getItemCount());
 
         ((EditText) search.findViewById(R.id.et_keyword)).setText("大米");
@@ -130,6 +129,35 @@ public class HomeTest extends ServerTest {
         search.findViewById(R.id.bt_search).performClick();
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchPagesOnAtTheListsEndAndStartsAgainForANewKeyword() throws Exception {
+        JsonArray goods = catalogue().getAsJsonArray("goods");
+        for (int i = 2; i <= 21; i++) {
+            JsonObject copy = goods.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", "90" + i);
+            copy.addProperty("name", "东北有机大米" + i);
+            goods.add(copy);
+        }
+        // A tall window shows a whole page, so a scroll reaches the list's end.
+        RuntimeEnvironment.setQualifiers("h3000dp");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.rcy_view);
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("大米");
+        search.findViewById(R.id.bt_search).performClick();
+        waitUntil(() -> list.getChildCount() == 20);
+
+        list.onScrolled(0, 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        list.onScrolled(0, 1);
+        idleFor(300);
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        search.findViewById(R.id.bt_search).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.onScrolled(0, 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test
