@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import static com.belvavik.gs.shoppingcart.CheckoutTest.awaitAddressAndPrice;
 import static com.belvavik.gs.shoppingcart.CheckoutTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,7 +132,7 @@ public class CartTest extends ServerTest {
         tap(R.id.txt_buy);
         PrePayActivity checkout = Robolectric.buildActivity(PrePayActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        waitUntil(() -> !text(checkout, R.id.tv_user_info).isEmpty() && !text(checkout, R.id.tv_bottom_price).isEmpty());
+        awaitAddressAndPrice(checkout);
         tap(checkout.findViewById(R.id.btn_confirm));
         waitUntil(checkout::isFinishing);
 

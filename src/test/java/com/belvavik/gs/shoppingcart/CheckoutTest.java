@@ -60,8 +60,12 @@ public class CheckoutTest extends ServerTest {
     /** Checkout as PrePayActivity.startInstance opens it, once its address and price are in. */
     private static PrePayActivity checkout(int saleType, ShoppingCartBean... lines) throws Exception {
         PrePayActivity activity = start(saleType, lines);
-        waitUntil(() -> !text(activity, R.id.tv_bottom_price).isEmpty() && !text(activity, R.id.tv_user_info).isEmpty());
+        awaitAddressAndPrice(activity);
         return activity;
+    }
+
+    static void awaitAddressAndPrice(PrePayActivity activity) throws Exception {
+        waitUntil(() -> !text(activity, R.id.tv_bottom_price).isEmpty() && !text(activity, R.id.tv_user_info).isEmpty());
     }
 
     static String text(Object in, int id) {
@@ -147,8 +151,8 @@ public class CheckoutTest extends ServerTest {
         signIn();
         PrePayActivity activity = checkout(4, line(40, 3, 500, 4));
         assertEquals("-500.0", text(activity, R.id.tv_jifen));
-        // the user's integral shows nowhere: give its reply time to come in
-        Thread.sleep(200);
+        // the user's integral shows nowhere: give its reply time to come in and be handled
+        idleFor(200);
         tap(activity.findViewById(R.id.btn_confirm));
         Activity result = Robolectric.buildActivity(PayResultActivity.class, next(activity)).setup().get();
         assertEquals("支付成功", text(result, R.id.tv_pay_status));
