@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
                 pingList.addAll(bean.getpList());
             }
             // Time slots are filled before the ping goods below, because that filter compares
-            // against pingTimeList.get(0). A non-null sList therefore needs at least one slot.
+            // against pingTimeList.get(0). With no slot no goods are shown.
             if (bean != null && bean.getStList() != null) {
                 pingTimeList.clear();
                 pingTimeList.addAll(bean.getStList());
@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
                 // new request.
                 allPingGoodsList.addAll(bean.getsList());
                 for (PingGoodsBean goodsBean : allPingGoodsList) {
-                    if (goodsBean.getUuid().equals(pingTimeList.get(0).getUuid())) {
+                    if (!pingTimeList.isEmpty() && goodsBean.getUuid().equals(pingTimeList.get(0).getUuid())) {
                         pingGoodsList.add(goodsBean);
                         // Stops after the third match (size 3 > 2), so at most three goods are
                         // shown.

@@ -110,6 +110,9 @@ public class SearchActivity extends TranSlucentActivity implements IObjModeView,
     public void loadDataFailureWithCode(int code, String msg) {
         DialogUtil.getInstance().dismissDialog();
         rcyView.completeLoadMore();
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         Util.showToast(this, msg);
     }
 

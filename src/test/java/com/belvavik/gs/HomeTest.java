@@ -12,10 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belvavik.gs.bean.HomeRecomBean;
+import com.belvavik.gs.bean.PingGoodsBean;
 import com.belvavik.gs.shoppingcart.ShoppingcartFragment;
+import com.belvavik.gs.util.bean.ObjModeBean;
 import com.belvavik.gs.util.event.LogoutEvent;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.interheart.bjxx.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,6 +79,18 @@ public class HomeTest extends ServerTest {
         assertFalse(shown(activity, "蓝牙降噪耳机") || shown(activity, "声波电动牙刷"));
         assertEquals(Color.WHITE, find(activity, "14:00\n即将开始").getCurrentTextColor());
         assertNotEquals(Color.WHITE, find(activity, "10:00\n抢购中").getCurrentTextColor());
+
+        // A recommend reply (type 103) with flash goods but no time slot shows none of them.
+        PingGoodsBean goods = new PingGoodsBean();
+        goods.setUuid("slot-10");
+        HomeRecomBean noSlot = new HomeRecomBean();
+        noSlot.setStList(new ArrayList<>());
+        noSlot.setsList(Arrays.asList(goods));
+        ObjModeBean reply = new ObjModeBean();
+        reply.setData(noSlot);
+        ((HomeFragment) fragment(activity, HomeFragment.class)).loadDataOKWithCode(103, reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(activity, "智能运动手环") || shown(activity, "不锈钢保温杯"));
     }
 
     @Test
@@ -133,13 +146,7 @@ public class HomeTest extends ServerTest {
 
     @Test
     public void searchPagesOnAtTheListsEndAndStartsAgainForANewKeyword() throws Exception {
-        JsonArray goods = catalogue().getAsJsonArray("goods");
-        for (int i = 2; i <= 21; i++) {
-            JsonObject copy = goods.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", "90" + i);
-            copy.addProperty("name", "东北有机大米" + i);
-            goods.add(copy);
-        }
+        addCopies("goods", "id", "1001", 20);
         // A tall window shows a whole page, so a scroll reaches the list's end.
         RuntimeEnvironment.setQualifiers("h3000dp");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -148,6 +155,8 @@ public class HomeTest extends ServerTest {
         search.findViewById(R.id.bt_search).performClick();
         waitUntil(() -> list.getChildCount() == 20);
 
+        // A failed page 2 is asked for again.
+        whileServerIsDown(1, () -> list.onScrolled(0, 1));
         list.onScrolled(0, 1);
         waitUntil(() -> list.getAdapter().getItemCount() == 21);
         list.onScrolled(0, 1);

@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import com.belvavik.gs.bean.SignInfo;
 import com.belvavik.gs.util.Util;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.interheart.bjxx.R;
 
@@ -11,12 +13,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -71,9 +75,52 @@ public abstract class ServerTest {
      * The server's catalogue and users, which a test may change for its own run.
      */
     protected static JsonObject catalogue() throws Exception {
-        Field db = ShopServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(server);
+        return (JsonObject) field("db").get(server);
+    }
+
+    /**
+     * An order as the server keeps it, with what the app sent for it.
+     */
+    @SuppressWarnings("unchecked")
+    protected static JsonObject order(String orderId) throws Exception {
+        return ((Map<String, JsonObject>) field("orders").get(server)).get(orderId);
+    }
+
+    private static Field field(String name) throws Exception {
+        Field field = ShopServer.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /**
+     * Adds count copies of the first entry of a catalogue list whose key has this value, each with
+     * an id of its own where the entry has one.
+     */
+    protected static void addCopies(String list, String key, String value, int count) throws Exception {
+        JsonArray array = catalogue().getAsJsonArray(list);
+        JsonObject entry = array.asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(e -> e.get(key).getAsString().equals(value)).findFirst().get();
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = entry.deepCopy();
+            if (copy.has("id")) {
+                copy.addProperty("id", "9" + array.size());
+            }
+            array.add(copy);
+        }
+    }
+
+    /**
+     * Runs what sends the given number of requests while the server is down, so that each fails
+     * with a toast, then brings the server back with the catalogue it had.
+     */
+    protected void whileServerIsDown(int requests, Runnable send) throws Exception {
+        JsonObject data = catalogue();
+        stopServer();
+        ShadowToast.reset();
+        send.run();
+        waitUntil(() -> ShadowToast.shownToastCount() == requests);
+        startServer();
+        field("db").set(server, data);
     }
 
     protected static void signIn() {

@@ -56,7 +56,7 @@ public class AppraiseListActivity extends TranSlucentActivity implements IObjMod
     private AppraiseAdapter adapter;
     /**
      * Pages are 1-based. onRefresh resets this to 1 and onLoadMore raises it before the request,
-     * so the response handler reads the page it asked for.
+     * so the response handler reads the page it asked for. A failed later page lowers it again.
      */
     private int pageNo = 1;
     /**
@@ -70,8 +70,9 @@ public class AppraiseListActivity extends TranSlucentActivity implements IObjMod
      */
     private String goodsId = "-1";
 
-    public static void startActivity(Context context) {
+    public static void startActivity(Context context, String goodsId) {
         Intent intent = new Intent(context, AppraiseListActivity.class);
+        intent.putExtra("goodsId", goodsId);
         context.startActivity(intent);
     }
 
@@ -186,7 +187,11 @@ public class AppraiseListActivity extends TranSlucentActivity implements IObjMod
             mRcyView.completeRefresh();
             mRcyView.completeLoadMore();
         }
-        // On failure the current list is kept and only the message is shown.
+        // On failure the current list is kept and only the message is shown. A failed later page
+        // is asked for again by the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         Util.showToast(this, s);
     }
 

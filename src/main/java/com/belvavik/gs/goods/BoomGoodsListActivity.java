@@ -170,12 +170,14 @@ public class BoomGoodsListActivity extends TranSlucentActivity implements IObjMo
         DialogUtil.getInstance().dismissDialog();
         finishRefreshing();
         // A failed first page shows the empty view. A failed later page keeps what is already
-        // loaded.
+        // loaded, and the next load-more asks for it again.
         if (pageNo == 1) {
             hotList.clear();
             adapter.notifyDataSetChanged();
             rlEmpty.setVisibility(View.VISIBLE);
             mRcyView.setVisibility(View.GONE);
+        } else {
+            pageNo -= 1;
         }
         Util.showToast(this, s);
     }

@@ -63,8 +63,8 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
     private List<HotBean> storeList = new ArrayList<>();//单品爆品数据集
 
     /**
-     * pageNo is sent to getBoomList. Each response replaces whole sections rather than appending
-     * to them.
+     * pageNo is sent to getBoomList. Page 1 replaces whole sections and later pages append to
+     * them.
      */
     int pageNo = 1;
     private int pageSize = 20;
@@ -170,18 +170,21 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
         if (i == 1) {
             BoomListBean listBean = (BoomListBean) objModeBean.getData();
             if (listBean != null) {
-                // Each section is replaced only when its list is non-null. A null list leaves the
+                // Each section is changed only when its list is non-null. A null list leaves the
                 // old items in place.
                 if (listBean.getCklist() != null) {
-                    warehouseList.clear();
+                    if (pageNo == 1)
+                        warehouseList.clear();
                     warehouseList.addAll(listBean.getCklist());
                 }
                 if(listBean.getDpList()!=null){
-                    storeList.clear();
+                    if (pageNo == 1)
+                        storeList.clear();
                     storeList.addAll(listBean.getDpList());
                 }
                 if(listBean.getHyList()!=null){
-                    memberList.clear();
+                    if (pageNo == 1)
+                        memberList.clear();
                     memberList.addAll(listBean.getHyList());
                 }
             }
@@ -206,7 +209,10 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
 
     @Override
     public void loadDataFailureWithCode(int i, String s) {
-        // On failure all sections keep their current contents.
+        // On failure all sections keep their current contents. A failed later page is asked for
+        // again by the next load-more.
+        if (i == 1 && pageNo > 1)
+            pageNo -= 1;
         DialogUtil.getInstance().dismissDialog();
         finishRefreshing();
         Util.showToast(this, s);

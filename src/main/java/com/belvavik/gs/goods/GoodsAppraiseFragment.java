@@ -1,6 +1,5 @@
 package com.belvavik.gs.goods;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,8 +63,7 @@ public class GoodsAppraiseFragment extends BaseFragment implements IObjModeView,
 
     @Override
     public void onClick(View v) {
-        startActivity(new Intent(getContext(), AppraiseListActivity.class)
-                .putExtra("goodsId", getArguments().getString("goodsId")));
+        AppraiseListActivity.startActivity(getContext(), getArguments().getString("goodsId"));
     }
 
     @Override

@@ -51,18 +51,25 @@ public class ListsTest extends ServerTest {
 
     @Test
     public void appraiseListPagesAndShowsEmptyView() throws Exception {
-        AppraiseListActivity activity = start(AppraiseListActivity.class,
-                new Intent().putExtra("goodsId", "1001"));
+        addCopies("comments", "goodsId", "1001", 50);
+        android.app.Activity launcher = Robolectric.setupActivity(android.app.Activity.class);
+        AppraiseListActivity.startActivity(launcher, "1001");
+        AppraiseListActivity activity = start(AppraiseListActivity.class, shadowOf(launcher).getNextStartedActivity());
         RecyclerView.Adapter adapter = activity.mRcyView.getAdapter();
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(50, adapter.getItemCount());
         View first = row(activity.mRcyView, 0);
         assertEquals("张**", text(first, R.id.tv_name));
         assertEquals("米很香，会回购", text(first, R.id.tv_content));
         assertEquals("2019-05-01", text(first, R.id.tv_date));
 
+        // A failed page 2 is asked for again; then an empty page 3 keeps the list.
+        whileServerIsDown(1, activity::onLoadMore);
         activity.onLoadMore();
         awaitReplies();
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(53, adapter.getItemCount());
+        activity.onLoadMore();
+        awaitReplies();
+        assertEquals(53, adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.mRcyView.getVisibility());
 
         AppraiseListActivity none = start(AppraiseListActivity.class,
@@ -103,11 +110,18 @@ public class ListsTest extends ServerTest {
         first.performClick();
         assertEquals(rush.hotList.get(0).getId(), startedGoodsId(rush));
 
+        addCopies("goods", "id", "1301", 20);
         BoomGoodsListActivity grid = start(BoomGoodsListActivity.class,
                 new Intent().putExtra("saleType", 3).putExtra("titleName", "爆品"));
-        assertEquals(1, grid.hotList.size());
+        assertEquals(20, grid.hotList.size());
         assertEquals("1301", grid.hotList.get(0).getId());
         assertEquals(R.layout.item_boom_goods_grid, grid.mRcyView.getAdapter().getItemViewType(0));
+
+        // A failed page 2 is asked for again.
+        whileServerIsDown(1, grid::onLoadMore);
+        grid.onLoadMore();
+        awaitReplies();
+        assertEquals(21, grid.hotList.size());
     }
 
     @Test
@@ -123,11 +137,13 @@ public class ListsTest extends ServerTest {
         }
         assertEquals(3, ((ViewPager) row(activity.recyclerView, 0)).getAdapter().getCount());
 
-        // Every section ends on page 1: page 2 leaves them as they are.
+        // With 21 goods of its type the first section gets one more on page 2, which a failed
+        // try asks for again; the others end on page 1 and keep their goods.
+        addCopies("goods", "id", "1301", 20);
+        whileServerIsDown(2, activity::onLoadMore);
         activity.onLoadMore();
-        idleFor(500);
-        for (int i = 0; i < 3; i++) {
-            assertEquals(1, adapter.findAdapterByIndex(2 + 2 * i).getItemCount());
-        }
+        waitUntil(() -> adapter.findAdapterByIndex(2).getItemCount() == 2);
+        assertEquals(1, adapter.findAdapterByIndex(4).getItemCount());
+        assertEquals(1, adapter.findAdapterByIndex(6).getItemCount());
     }
 }
