@@ -111,7 +111,8 @@ public class PrePayActivity extends TranSlucentActivity implements IObjModeView 
    */
   private int mAddressId = -1;
   /**
-   * -1 means no invoice; createOrder then leaves "invoiceId" out of the request.
+   * -1 means no invoice; createOrder then leaves "invoiceId" out of the request, as it does while
+   * the invoice switch is off.
    */
   private int mInvoiceId = -1;//发票Id
   private int mIntegralPrice = 0;//积分
@@ -383,7 +384,7 @@ public class PrePayActivity extends TranSlucentActivity implements IObjModeView 
   public void createOrder() {
     HashMap<String, Object> params = new HashMap<>();
     params.put("addressId", mAddressId);
-    if (mInvoiceId != -1) {
+    if (swTicket.isChecked() && mInvoiceId != -1) {
       params.put("invoiceId", mInvoiceId);
     }
     List<RequestCreateOrderBean> beanList = new ArrayList<>();

@@ -123,6 +123,9 @@ public class CheckoutTest extends ServerTest {
         shadow.receiveResult(forInvoice, Activity.RESULT_OK,
                 shadowOf(pick(MyInvoiceActivity.class, forInvoice)).getResultIntent());
         assertEquals("个人", text(activity, R.id.tv_ticket));
+        tap(activity.findViewById(R.id.btn_confirm));
+        next(activity);
+        assertEquals(1, order("D101").get("invoiceId").getAsInt());
     }
 
     @Test
@@ -135,6 +138,7 @@ public class CheckoutTest extends ServerTest {
 
         signIn();
         PrePayActivity activity = checkout(0, RICE, TOWEL);
+        waitUntil(() -> !text(activity, R.id.tv_ticket).isEmpty());
         ((EditText) row(activity, 2).findViewById(R.id.et_remark)).setText("请周末送货");
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcy_view);
         RecyclerView.ViewHolder fresh = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(2));
@@ -144,6 +148,8 @@ public class CheckoutTest extends ServerTest {
         tap(activity.findViewById(R.id.btn_confirm));
         assertEquals(95.8, next(activity).getDoubleExtra("payPrice", 0), 0.001);
         assertTrue(activity.isFinishing());
+        // The default invoice is not sent while the invoice switch is off.
+        assertTrue(order("D101").get("invoiceId").isJsonNull());
     }
 
     @Test
