@@ -503,8 +503,8 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
             layoutGoodsDetail.addView(view, layoutGoodsDetail.getChildCount() - 1);
         }
         // Empty or numerically zero postage hides the shop line. Text that is not a number makes
-        // parseDouble throw NumberFormatException. showData catches it and skips the rest of its
-        // setup.
+        // parseDouble throw NumberFormatException. showData catches it, skips the rest of its
+        // setup and shows the fetch error.
         if (TextUtils.isEmpty(goodsDetails.getShopPostage())||Double.parseDouble(goodsDetails.getShopPostage())==0) {
             tvShopEx.setVisibility(View.GONE);
         }else {
@@ -724,6 +724,7 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showFetchError();
         }
     }
 

@@ -203,9 +203,13 @@ public class ShoppingcartFragment extends BaseFragment implements ShoppingCartAd
     private void refreshCart() {
         currentUser = Util.getCurrentUser();
         if (presenter != null) {
-            // With no signed-in user nothing is requested and the empty view is shown. Before
-            // initView the presenter is null, so nothing happens at all.
+            // With no signed-in user nothing is requested, the old lines and the bottom bar go and
+            // the empty view is shown. Before initView the presenter is null, so nothing happens
+            // at all.
             if (currentUser == null) {
+                cartItems.clear();
+                adapter.notifyDataSetChanged();
+                linBt.setVisibility(View.GONE);
                 rcyView.setVisibility(View.GONE);
                 rlEmpty.setVisibility(View.VISIBLE);
             } else {

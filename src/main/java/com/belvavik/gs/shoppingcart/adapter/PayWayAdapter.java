@@ -37,9 +37,9 @@ public class PayWayAdapter extends SuperBaseAdapter<PayBean> {
     @Override
     protected void b(d_2 viewHolder, PayBean bean, int pos){
         if (bean.getPayWay() == PayWay.WALLET) {
-            // "#.00" always keeps two decimals but drops a zero integer part: 12.5 shows "12.50",
-            // and 0.5 shows ".50".
-            DecimalFormat format = new DecimalFormat("#.00");
+            // "0.00" always keeps two decimals and a zero integer part: 12.5 shows "12.50", and
+            // 0.5 shows "0.50".
+            DecimalFormat format = new DecimalFormat("0.00");
             viewHolder.a(R.id.tv_pay_title, (CharSequence) (bean.getPayWay().getPayName() + "(" + format.format(bean.getAmount()) + ")"));
         } else {
             viewHolder.a(R.id.tv_pay_title, (CharSequence) bean.getPayWay().getPayName());
