@@ -1,5 +1,5 @@
 // Stand-in for the SuperRecyclerView library's base adapter: a RecyclerView.Adapter over mData
-// whose view type per item is the layout id that a(viewType, item) returns.
+// whose view type per item is the layout id that getItemViewLayoutId(viewType, item) returns.
 package com.superrecycleview.superlibrary.adapter;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<d_2> {
+public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     protected List<T> mData;
     private final LayoutInflater inflater;
@@ -22,13 +22,13 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<d_2> {
         mData = data;
     }
 
-    protected abstract void b(d_2 holder, T item, int position);
+    protected abstract void convert(BaseViewHolder holder, T item, int position);
 
     // Partial rebind, for notifyItemChanged with a payload.
-    protected void a(d_2 holder, T item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, T item, int position) {
     }
 
-    protected abstract int a(int viewType, T item);
+    protected abstract int getItemViewLayoutId(int viewType, T item);
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
@@ -45,12 +45,12 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<d_2> {
 
     @Override
     public int getItemViewType(int position) {
-        return a(0, mData.get(position));
+        return getItemViewLayoutId(0, mData.get(position));
     }
 
     @Override
-    public d_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        final d_2 holder = new d_2(inflater.inflate(viewType, parent, false), this);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final BaseViewHolder holder = new BaseViewHolder(inflater.inflate(viewType, parent, false), this);
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -61,16 +61,16 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<d_2> {
     }
 
     @Override
-    public void onBindViewHolder(d_2 holder, int position) {
-        b(holder, mData.get(position), position);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        convert(holder, mData.get(position), position);
     }
 
     @Override
-    public void onBindViewHolder(d_2 holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            a(holder, mData.get(position), position);
+            convertPayloads(holder, mData.get(position), position);
         }
     }
 

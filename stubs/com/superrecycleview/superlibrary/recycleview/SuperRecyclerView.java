@@ -14,7 +14,7 @@ public class SuperRecyclerView extends RecyclerView {
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMore;
-    private b_2 listener;
+    private LoadingListener listener;
     private float downY = -1;
 
     public SuperRecyclerView(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class SuperRecyclerView extends RecyclerView {
         loadMoreEnabled = enabled;
     }
 
-    public void setLoadingListener(b_2 listener) {
+    public void setLoadingListener(LoadingListener listener) {
         this.listener = listener;
     }
 
@@ -80,7 +80,7 @@ public class SuperRecyclerView extends RecyclerView {
         }
     }
 
-    public interface b_2 {
+    public interface LoadingListener {
         void onRefresh();
 
         void onLoadMore();

@@ -29,7 +29,7 @@ import java.util.List;
  * Searches the goods by keyword, a page at a time as the list reaches its end; a result opens its details.
  */
 public class SearchActivity extends TranSlucentActivity implements IObjModeView, View.OnClickListener,
-        SuperBaseAdapter.OnItemClickListener, SuperRecyclerView.b_2 {
+        SuperBaseAdapter.OnItemClickListener, SuperRecyclerView.LoadingListener {
     private EditText etKeyword;
     private View tvEmpty;
     private SuperRecyclerView rcyView;

@@ -25,7 +25,7 @@ import com.belvavik.gs.util.Util;
 import com.belvavik.gs.util.bean.IObjModeView;
 import com.belvavik.gs.util.bean.ObjModeBean;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
-import com.superrecycleview.superlibrary.recycleview.j;
+import com.superrecycleview.superlibrary.recycleview.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 评价列表
  */
-public class AppraiseListActivity extends TranSlucentActivity implements IObjModeView, SuperRecyclerView.b_2 {
+public class AppraiseListActivity extends TranSlucentActivity implements IObjModeView, SuperRecyclerView.LoadingListener {
     @BindView(R.id.back_img)
     ImageView backImg;
     @BindView(R.id.common_title_text)
@@ -107,7 +107,7 @@ public class AppraiseListActivity extends TranSlucentActivity implements IObjMod
         mRcyView.setRefreshProgressStyle(23);
         mRcyView.setLoadingMoreProgressStyle(17);
         //添加Item之间的分隔线
-        mRcyView.addItemDecoration(new j(DisplayUtil.getInstance().dip2px(this, 1)));
+        mRcyView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.getInstance().dip2px(this, 1)));
 
         adapter = new AppraiseAdapter(this, commentList);
         //设置Recyclerview的适配器

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 爆品商品列表页
  */
-public class BoomGoodsListActivity extends TranSlucentActivity implements IObjModeView, SuperRecyclerView.b_2 {
+public class BoomGoodsListActivity extends TranSlucentActivity implements IObjModeView, SuperRecyclerView.LoadingListener {
 
     @BindView(R.id.common_title_text)
     TextView common_title_text;

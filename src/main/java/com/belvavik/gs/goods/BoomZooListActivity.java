@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 创客爆品专区
  */
-public class BoomZooListActivity extends TranSlucentActivity implements IObjModeView, SuperRecyclerView.b_2 {
+public class BoomZooListActivity extends TranSlucentActivity implements IObjModeView, SuperRecyclerView.LoadingListener {
     @BindView(R.id.common_title_text)
     TextView common_title_text;
     @BindView(R.id.iv_right)

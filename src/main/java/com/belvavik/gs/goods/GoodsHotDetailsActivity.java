@@ -794,7 +794,7 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
         mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         // 15 dp converted to pixels for the item spacing.
         int px = DisplayUtil.getInstance().dip2px(this, 15);
-        rcyView.addItemDecoration(new com.superrecycleview.superlibrary.recycleview.j(px));
+        rcyView.addItemDecoration(new com.superrecycleview.superlibrary.recycleview.SpaceItemDecoration(px));
         rcyView.setLayoutManager(mLayoutManager);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);

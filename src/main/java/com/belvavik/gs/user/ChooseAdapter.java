@@ -2,7 +2,7 @@ package com.belvavik.gs.user;
 
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 /**
  * Rows of a ChooseListActivity: its two texts per entry, and a mark on the current one.
@@ -16,14 +16,14 @@ class ChooseAdapter<T> extends SuperBaseAdapter<T> {
     }
 
     @Override
-    protected void b(d_2 holder, T item, int position) {
-        holder.a(R.id.tv_title, activity.rowTitle(item));
-        holder.a(R.id.tv_info, activity.rowInfo(item));
-        holder.a(R.id.iv_check, activity.isCurrent(item));
+    protected void convert(BaseViewHolder holder, T item, int position) {
+        holder.setText(R.id.tv_title, activity.rowTitle(item));
+        holder.setText(R.id.tv_info, activity.rowInfo(item));
+        holder.setVisible(R.id.iv_check, activity.isCurrent(item));
     }
 
     @Override
-    protected int a(int viewType, T item) {
+    protected int getItemViewLayoutId(int viewType, T item) {
         return R.layout.choose_item;
     }
 }

@@ -11,7 +11,7 @@ import com.belvavik.gs.util.FrescoUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,19 +28,19 @@ public class AppraiseAdapter extends SuperBaseAdapter<CommentBean> {
     }
 
     @Override
-    protected void b(d_2 holder, CommentBean item, int position) {
-        holder.a(R.id.iv_avatar, item.getLogo());
-        holder.a(R.id.tv_name, (CharSequence) item.getName());
-        holder.a(R.id.tv_date, (CharSequence) item.getCreateTime());
-        holder.a(R.id.tv_content, (CharSequence) item.getContent());
-        ((RatingBar) holder.a(R.id.rb_star)).setRating(item.getStar());
+    protected void convert(BaseViewHolder holder, CommentBean item, int position) {
+        holder.setImageUrl(R.id.iv_avatar, item.getLogo());
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_date, item.getCreateTime());
+        holder.setText(R.id.tv_content, item.getContent());
+        ((RatingBar) holder.getView(R.id.rb_star)).setRating(item.getStar());
         ArrayList<Uri> uris = new ArrayList<>();
         if (item.getPicList() != null) {
             for (String url : item.getPicList()) {
                 uris.add(Uri.parse(url));
             }
         }
-        LinearLayout pics = (LinearLayout) holder.a(R.id.ll_pics);
+        LinearLayout pics = (LinearLayout) holder.getView(R.id.ll_pics);
         pics.removeAllViews();
         int size = DisplayUtil.getInstance().dip2px(context, 70);
         for (int i = 0; i < uris.size(); i++) {
@@ -51,11 +51,11 @@ public class AppraiseAdapter extends SuperBaseAdapter<CommentBean> {
             params.rightMargin = size / 10;
             pics.addView(pic, params);
         }
-        holder.a(R.id.ll_pics, !uris.isEmpty());
+        holder.setVisible(R.id.ll_pics, !uris.isEmpty());
     }
 
     @Override
-    protected int a(int viewType, CommentBean item) {
+    protected int getItemViewLayoutId(int viewType, CommentBean item) {
         return R.layout.item_appraise;
     }
 }

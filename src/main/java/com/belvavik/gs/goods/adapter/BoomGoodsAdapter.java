@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belvavik.gs.bean.HotBean;
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class BoomGoodsAdapter extends SuperBaseAdapter<HotBean> {
     }
 
     @Override
-    protected void b(d_2 holder, HotBean item, int position) {
+    protected void convert(BaseViewHolder holder, HotBean item, int position) {
         HotGoodsHolder.bind(holder.itemView, item);
     }
 
     @Override
-    protected int a(int viewType, HotBean item) {
+    protected int getItemViewLayoutId(int viewType, HotBean item) {
         return saleType == 3 ? R.layout.item_boom_goods_grid : R.layout.item_goods_row;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belvavik.gs.bean.PropertyBean;
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public class GoodsParamAdapter extends SuperBaseAdapter<PropertyBean> {
     }
 
     @Override
-    protected void b(d_2 holder, PropertyBean item, int position) {
-        holder.a(R.id.tv_param, (CharSequence) item.getName());
-        holder.a(R.id.tv_param).setBackgroundColor(item.getId() == selectedId ? 0xFFFFD8D8 : 0xFFF2F2F2);
+    protected void convert(BaseViewHolder holder, PropertyBean item, int position) {
+        holder.setText(R.id.tv_param, item.getName());
+        holder.getView(R.id.tv_param).setBackgroundColor(item.getId() == selectedId ? 0xFFFFD8D8 : 0xFFF2F2F2);
     }
 
     @Override
-    protected int a(int viewType, PropertyBean item) {
+    protected int getItemViewLayoutId(int viewType, PropertyBean item) {
         return R.layout.item_goods_param;
     }
 }

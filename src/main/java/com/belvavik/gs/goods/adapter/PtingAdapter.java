@@ -9,7 +9,7 @@ import com.belvavik.gs.bean.PtingBean;
 import com.belvavik.gs.util.DateUtil;
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -28,21 +28,21 @@ public class PtingAdapter extends SuperBaseAdapter<PtingBean> {
     }
 
     @Override
-    protected void b(d_2 holder, PtingBean item, int position) {
-        holder.a(R.id.tv_leader_name, (CharSequence) item.getName());
-        holder.a(R.id.tv_need_count, (CharSequence) ("还差" + item.getNeedCount() + "人成团"));
-        holder.b(R.id.tv_go_join);
-        a(holder, item, position);
+    protected void convert(BaseViewHolder holder, PtingBean item, int position) {
+        holder.setText(R.id.tv_leader_name, item.getName());
+        holder.setText(R.id.tv_need_count, "还差" + item.getNeedCount() + "人成团");
+        holder.addOnClickListener(R.id.tv_go_join);
+        convertPayloads(holder, item, position);
     }
 
     @Override
-    protected void a(d_2 holder, PtingBean item, int position) {
+    protected void convertPayloads(BaseViewHolder holder, PtingBean item, int position) {
         long left = item.getRemainTime() - (SystemClock.elapsedRealtime() - createdAt);
-        holder.a(R.id.tv_remain_time, (CharSequence) ("剩余" + DateUtil.getFromatTime(left)));
+        holder.setText(R.id.tv_remain_time, "剩余" + DateUtil.getFromatTime(left));
     }
 
     @Override
-    protected int a(int viewType, PtingBean item) {
+    protected int getItemViewLayoutId(int viewType, PtingBean item) {
         return R.layout.item_pting;
     }
 

@@ -8,7 +8,7 @@ import com.belvavik.gs.goods.GoodsHotDetailsActivity;
 import com.belvavik.gs.util.Util;
 import com.interheart.bjxx.R;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ public class SimilarGoodsAdapter extends SuperBaseAdapter<HotBeanDetail> impleme
     }
 
     @Override
-    protected void b(d_2 holder, HotBeanDetail item, int position) {
-        holder.a(R.id.iv_pic, item.getLogo());
-        holder.a(R.id.tv_name, (CharSequence) item.getName());
-        holder.a(R.id.tv_price, (CharSequence) Util.priceText(activity, saleType, item.getPrice()));
+    protected void convert(BaseViewHolder holder, HotBeanDetail item, int position) {
+        holder.setImageUrl(R.id.iv_pic, item.getLogo());
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_price, Util.priceText(activity, saleType, item.getPrice()));
     }
 
     @Override
-    protected int a(int viewType, HotBeanDetail item) {
+    protected int getItemViewLayoutId(int viewType, HotBeanDetail item) {
         return R.layout.item_boom_goods_grid;
     }
 

@@ -6,7 +6,7 @@ import com.interheart.bjxx.R;
 import com.belvavik.gs.bean.PayBean;
 import com.belvavik.gs.bean.order.PayWay;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -35,40 +35,40 @@ public class PayWayAdapter extends SuperBaseAdapter<PayBean> {
 
     // Fills the payment row: title, divider, selection mark and icon.
     @Override
-    protected void b(d_2 viewHolder, PayBean bean, int pos){
+    protected void convert(BaseViewHolder viewHolder, PayBean bean, int pos){
         if (bean.getPayWay() == PayWay.WALLET) {
             // "0.00" always keeps two decimals and a zero integer part: 12.5 shows "12.50", and
             // 0.5 shows "0.50".
             DecimalFormat format = new DecimalFormat("0.00");
-            viewHolder.a(R.id.tv_pay_title, (CharSequence) (bean.getPayWay().getPayName() + "(" + format.format(bean.getAmount()) + ")"));
+            viewHolder.setText(R.id.tv_pay_title, bean.getPayWay().getPayName() + "(" + format.format(bean.getAmount()) + ")");
         } else {
-            viewHolder.a(R.id.tv_pay_title, (CharSequence) bean.getPayWay().getPayName());
+            viewHolder.setText(R.id.tv_pay_title, bean.getPayWay().getPayName());
         }
         // The divider is hidden only on the last row.
-        viewHolder.a(R.id.view_line, pos != mData.size() - 1);
-        viewHolder.c(R.id.iv_pay_select, selectedPosition == pos
+        viewHolder.setVisible(R.id.view_line, pos != mData.size() - 1);
+        viewHolder.setImageResource(R.id.iv_pay_select, selectedPosition == pos
                     ? R.drawable.square_choose_h :R.drawable.square_choose);
         // Any way other than WX_PAY or ALI_PAY gets the wallet icon.
         if (bean.getPayWay() == PayWay.WX_PAY) {
-            viewHolder.c(R.id.iv_pay_icon, R.drawable.pay_wx);
+            viewHolder.setImageResource(R.id.iv_pay_icon, R.drawable.pay_wx);
         } else if (bean.getPayWay() == PayWay.ALI_PAY) {
-            viewHolder.c(R.id.iv_pay_icon, R.drawable.pay_ali);
+            viewHolder.setImageResource(R.id.iv_pay_icon, R.drawable.pay_ali);
         } else if (bean.getPayWay() == PayWay.WALLET) {
-            viewHolder.c(R.id.iv_pay_icon, R.drawable.pay_wallet);
+            viewHolder.setImageResource(R.id.iv_pay_icon, R.drawable.pay_wallet);
         } else {
-            viewHolder.c(R.id.iv_pay_icon, R.drawable.pay_wallet);
+            viewHolder.setImageResource(R.id.iv_pay_icon, R.drawable.pay_wallet);
         }
     }
 
     // No extra binding for payment rows.
     @Override
-    protected void a(d_2 viewHolder, PayBean bean, final int position) {
+    protected void convertPayloads(BaseViewHolder viewHolder, PayBean bean, final int position) {
 
     }
 
     // Layout of a payment row.
     @Override
-    protected int a(int viewType, PayBean msg) {
+    protected int getItemViewLayoutId(int viewType, PayBean msg) {
         return R.layout.pay_item;
     }
 }

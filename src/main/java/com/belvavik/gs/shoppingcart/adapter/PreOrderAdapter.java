@@ -10,7 +10,7 @@ import com.interheart.bjxx.R;
 import com.belvavik.gs.bean.ShoppingCartBean;
 import com.belvavik.gs.bean.order.SaleType;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PreOrderAdapter extends SuperBaseAdapter<ShoppingCartBean> {
 
     // Fills a group head, a remark footer or a goods row.
     @Override
-    protected void b(d_2 viewHolder, ShoppingCartBean data, final int position) {
+    protected void convert(BaseViewHolder viewHolder, ShoppingCartBean data, final int position) {
         // isHead is tested before isFoot here and in the layout choice below. Keep both in this
         // order so a row never binds against another row type's layout.
         if (data.getIsHead() == 1) {
@@ -36,46 +36,46 @@ public class PreOrderAdapter extends SuperBaseAdapter<ShoppingCartBean> {
         }else if (data.getIsFoot() == 1) {
             bindRemarkField(viewHolder, data, position, null);
         } else {
-            viewHolder.a(R.id.drawee_view_goods, data.getGoodsImg());
-            viewHolder.a(R.id.tv_description, (CharSequence) data.getGoodsName());
-            viewHolder.a(R.id.tv_goods_info, (CharSequence) data.getpName());
-            viewHolder.a(R.id.tv_goods_count, (CharSequence) context.getString(R.string.pre_pay_count, String.valueOf(data.getBuyGoodsNumber())));
+            viewHolder.setImageUrl(R.id.drawee_view_goods, data.getGoodsImg());
+            viewHolder.setText(R.id.tv_description, data.getGoodsName());
+            viewHolder.setText(R.id.tv_goods_info, data.getpName());
+            viewHolder.setText(R.id.tv_goods_count, context.getString(R.string.pre_pay_count, String.valueOf(data.getBuyGoodsNumber())));
             // INTEGRAL shows the price as points. NORMAL_INTEGRAL or VIP_HOT with a nonzero
             // getGiveJifen adds the given points. Everything else is a plain rmb price.
             if (data.getSaleType() == SaleType.INTEGRAL.getValue()){
-                viewHolder.a(R.id.tv_price, (CharSequence) context.getString(R.string.integral, String.valueOf(data.getPrice())));
+                viewHolder.setText(R.id.tv_price, context.getString(R.string.integral, String.valueOf(data.getPrice())));
             }else if ((data.getSaleType() == SaleType.NORMAL_INTEGRAL.getValue() || data.getSaleType() == SaleType.VIP_HOT.getValue()) && data.getGiveJifen() != 0){
-                viewHolder.a(R.id.tv_price, (CharSequence) context.getString(R.string.rmb_integral_give, String.valueOf(data.getPrice()), data.getGiveJifen()));
-            }else viewHolder.a(R.id.tv_price, (CharSequence) context.getString(R.string.rmb, String.valueOf(data.getPrice())));
+                viewHolder.setText(R.id.tv_price, context.getString(R.string.rmb_integral_give, String.valueOf(data.getPrice()), data.getGiveJifen()));
+            }else viewHolder.setText(R.id.tv_price, context.getString(R.string.rmb, String.valueOf(data.getPrice())));
             // TextUtils.isEmpty also covers null. Both branches set visibility, so a recycled row
             // never keeps another item's postage text.
             if (TextUtils.isEmpty(data.getPostageInfo())){
-                viewHolder.a(R.id.tv_good_post_info, false);
+                viewHolder.setVisible(R.id.tv_good_post_info, false);
             }else{
-                viewHolder.a(R.id.tv_good_post_info, true);
-                viewHolder.a(R.id.tv_good_post_info, (CharSequence) data.getPostageInfo());
+                viewHolder.setVisible(R.id.tv_good_post_info, true);
+                viewHolder.setText(R.id.tv_good_post_info, data.getPostageInfo());
             }
-            TextView textView = (TextView) viewHolder.a(R.id.tv_price);
+            TextView textView = (TextView) viewHolder.getView(R.id.tv_price);
             // setTextSize(float) takes sp, so the price is 15sp whatever the layout declares.
             textView.setTextSize(15);
         }
     }
 
 
-    private void bindGroupHead(d_2 viewHolder, ShoppingCartBean data) {
-        viewHolder.a(R.id.layout_title, true);
-        viewHolder.a(R.id.tv_group_title, (CharSequence) data.getGroup());
+    private void bindGroupHead(BaseViewHolder viewHolder, ShoppingCartBean data) {
+        viewHolder.setVisible(R.id.layout_title, true);
+        viewHolder.setText(R.id.tv_group_title, data.getGroup());
         // isEmpty short-circuits, so null or "" never reach parseDouble. A non-numeric value
         // throws NumberFormatException.
         if (TextUtils.isEmpty(data.getShopPostage()) || Double.parseDouble(data.getShopPostage()) == 0.0){
-            viewHolder.a(R.id.tv_group_del, (CharSequence) "");
+            viewHolder.setText(R.id.tv_group_del, "");
         }else
-            viewHolder.a(R.id.tv_group_del, (CharSequence) context.getString(R.string.shopingcar_shoppost_info, String.valueOf(data.getShopPostage())));
+            viewHolder.setText(R.id.tv_group_del, context.getString(R.string.shopingcar_shoppost_info, String.valueOf(data.getShopPostage())));
 
     }
 
-    private void bindRemarkField(d_2 viewHolder, ShoppingCartBean data, final int position, c_2 wrapper){
-        EditText et = (EditText) viewHolder.a(R.id.et_remark);
+    private void bindRemarkField(BaseViewHolder viewHolder, ShoppingCartBean data, final int position, c_2 wrapper){
+        EditText et = (EditText) viewHolder.getView(R.id.et_remark);
         // Rows are recycled, so the watcher from the previous bind is removed first. Otherwise
         // edits here would still reach watchers made for earlier beans. The tag always holds the
         // current watcher.
@@ -89,7 +89,7 @@ public class PreOrderAdapter extends SuperBaseAdapter<ShoppingCartBean> {
 
     // Layout for a group head, a remark footer or a goods row.
     @Override
-    protected int a(int viewType, ShoppingCartBean msg) {
+    protected int getItemViewLayoutId(int viewType, ShoppingCartBean msg) {
         if (msg.getIsHead() == 1){
             return R.layout.shoppingcart_item_title;
         }else if (msg.getIsFoot() == 1){
@@ -100,7 +100,7 @@ public class PreOrderAdapter extends SuperBaseAdapter<ShoppingCartBean> {
 
     // No extra binding for pre-order rows.
     @Override
-    protected void a(d_2 viewHolder, ShoppingCartBean object, int position) {
+    protected void convertPayloads(BaseViewHolder viewHolder, ShoppingCartBean object, int position) {
 
     }
 }

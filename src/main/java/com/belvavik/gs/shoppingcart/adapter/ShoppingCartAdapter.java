@@ -17,7 +17,7 @@ import com.belvavik.gs.shoppingcart.ShoppingcartFragment;
 import com.belvavik.gs.util.FrescoUtil;
 import com.belvavik.gs.util.Util;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
-import com.superrecycleview.superlibrary.adapter.d_2;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ShoppingCartAdapter extends SuperBaseAdapter<ShoppingCartBean> {
 
     // Fills a group head, a group footer or a goods row.
     @Override
-    protected void b(d_2 viewHolder, ShoppingCartBean data, final int position) {
+    protected void convert(BaseViewHolder viewHolder, ShoppingCartBean data, final int position) {
         // Same head-before-foot order as the layout choice below; keep both in step.
         if (data.getIsHead() == 1)
         {
@@ -62,52 +62,52 @@ public class ShoppingCartAdapter extends SuperBaseAdapter<ShoppingCartBean> {
 
     }
 
-    private void bindGroupHead(d_2 viewHolder, ShoppingCartBean data, final int position,
+    private void bindGroupHead(BaseViewHolder viewHolder, ShoppingCartBean data, final int position,
                                c_2 wrapper) {
         Log.d("ShoppingCart","head name = " + data.getGroup() +" getIsCollect=" + data.getIsCollect());
-        viewHolder.a(R.id.layout_title, true);
-        viewHolder.a(R.id.tv_group_title, (CharSequence) data.getGroup());
+        viewHolder.setVisible(R.id.layout_title, true);
+        viewHolder.setText(R.id.tv_group_title, data.getGroup());
         // Null or "" never reach parseDouble; a non-numeric value throws NumberFormatException. A
         // postage of zero clears the text.
         if (TextUtils.isEmpty(data.getShopPostage()) || Double.parseDouble(data.getShopPostage()) == 0.0){
-            viewHolder.a(R.id.tv_group_del, (CharSequence) "");
+            viewHolder.setText(R.id.tv_group_del, "");
         }else
-            viewHolder.a(R.id.tv_group_del, (CharSequence) context.getString(R.string.shopingcar_shoppost_info,String.valueOf(data.getShopPostage())));
+            viewHolder.setText(R.id.tv_group_del, context.getString(R.string.shopingcar_shoppost_info,String.valueOf(data.getShopPostage())));
 
         // Both branches set visibility, so a recycled head drops a stale tip.
         if(data.getIsCollect() == 1) {
-            viewHolder.a(R.id.txt_jc_tip,true);
+            viewHolder.setVisible(R.id.txt_jc_tip,true);
         }else{
-            viewHolder.a(R.id.txt_jc_tip,false);
+            viewHolder.setVisible(R.id.txt_jc_tip,false);
         }
     }
 
-    private void bindGoodsItem(d_2 viewHolder, ShoppingCartBean data, final int position,
+    private void bindGoodsItem(BaseViewHolder viewHolder, ShoppingCartBean data, final int position,
                                c_2 wrapper) {
-        FrescoUtil.setImageUrl((SimpleDraweeView) viewHolder.a(R.id.goods_pic), data.getGoodsImg(), 80, 80);
+        FrescoUtil.setImageUrl((SimpleDraweeView) viewHolder.getView(R.id.goods_pic), data.getGoodsImg(), 80, 80);
         if (data.getSaleType() == SaleType.NORMAL_INTEGRAL.getValue()){
             // Only NORMAL_INTEGRAL gets the two-line price. Its text after the newline is shrunk
             // by buildSpannableText.
-            viewHolder.a(R.id.tx_price, buildSpannableText("¥ " + data.getPrice()+"\n送" + data.getGiveJifen() + "积分"));
+            viewHolder.setText(R.id.tx_price, buildSpannableText("¥ " + data.getPrice()+"\n送" + data.getGiveJifen() + "积分"));
         }else
-            viewHolder.a(R.id.tx_price, (CharSequence) context.getString(R.string.rmb, String.valueOf(data.getPrice())));
-        viewHolder.a(R.id.tx_num, (CharSequence) ((data.getBuyGoodsNumber()) + ""));
-        viewHolder.a(R.id.tv_name, (CharSequence) data.getGoodsName());
+            viewHolder.setText(R.id.tx_price, context.getString(R.string.rmb, String.valueOf(data.getPrice())));
+        viewHolder.setText(R.id.tx_num, data.getBuyGoodsNumber() + "");
+        viewHolder.setText(R.id.tv_name, data.getGoodsName());
         if (TextUtils.isEmpty(data.getPostageInfo())){
-            viewHolder.a(R.id.tv_good_post_info, false);
+            viewHolder.setVisible(R.id.tv_good_post_info, false);
         }else{
-            viewHolder.a(R.id.tv_good_post_info, true);
-            viewHolder.a(R.id.tv_good_post_info, (CharSequence) data.getPostageInfo());
+            viewHolder.setVisible(R.id.tv_good_post_info, true);
+            viewHolder.setText(R.id.tv_good_post_info, data.getPostageInfo());
         }
         // The divider is hidden only at adapter position 0, counted over all rows including heads
         // and footers.
         if (position == 0){
-            viewHolder.a(R.id.v_line, false);
+            viewHolder.setVisible(R.id.v_line, false);
         }else {
-            viewHolder.a(R.id.v_line, true);
+            viewHolder.setVisible(R.id.v_line, true);
         }
 
-        ImageView img_check = (ImageView) viewHolder.a(R.id.img_check);
+        ImageView img_check = (ImageView) viewHolder.getView(R.id.img_check);
         if (data.getIsChoose() == CHECKED_FLAG){
             img_check.setImageResource(R.drawable.square_choose_h);
         }else {
@@ -115,29 +115,29 @@ public class ShoppingCartAdapter extends SuperBaseAdapter<ShoppingCartBean> {
         }
         // isSale of 1 hides txt_st; any other value shows it.
         if (data.getIsSale() == 1){
-            viewHolder.a(R.id.txt_st, false);
+            viewHolder.setVisible(R.id.txt_st, false);
         }else{
-            viewHolder.a(R.id.txt_st, true);
+            viewHolder.setVisible(R.id.txt_st, true);
         }
         // Listeners are created on every bind and keep this position. After inserts or removals,
         // rows must be rebound or the callbacks report old positions.
-        viewHolder.a(R.id.v_check).setOnClickListener(new CheckClickListener(this, position, data));
+        viewHolder.getView(R.id.v_check).setOnClickListener(new CheckClickListener(this, position, data));
 
-        viewHolder.a(R.id.bt_add, new AddClickListener(this, position, data));
-        viewHolder.a(R.id.tv_content, (CharSequence) data.getpName());
-        viewHolder.a(R.id.bt_reduce, new ReduceClickListener(this, position, data));
-        viewHolder.a(R.id.tv_del, new DeleteClickListener(this, position, data));
+        viewHolder.setOnClickListener(R.id.bt_add, new AddClickListener(this, position, data));
+        viewHolder.setText(R.id.tv_content, data.getpName());
+        viewHolder.setOnClickListener(R.id.bt_reduce, new ReduceClickListener(this, position, data));
+        viewHolder.setOnClickListener(R.id.tv_del, new DeleteClickListener(this, position, data));
     }
 
-    private void bindFootItem(d_2 viewHolder, ShoppingCartBean data, final int position, c_2 wrapper){
-        viewHolder.a(R.id.tv_group_amout, (CharSequence) data.getTotal());
+    private void bindFootItem(BaseViewHolder viewHolder, ShoppingCartBean data, final int position, c_2 wrapper){
+        viewHolder.setText(R.id.tv_group_amout, data.getTotal());
 
         if (TextUtils.isEmpty(data.getShopPostageInfo())){
-            viewHolder.a(R.id.tv_info, false);
+            viewHolder.setVisible(R.id.tv_info, false);
         }else
         {
-            viewHolder.a(R.id.tv_info, true);
-            viewHolder.a(R.id.tv_info, (CharSequence) data.getShopPostageInfo());
+            viewHolder.setVisible(R.id.tv_info, true);
+            viewHolder.setText(R.id.tv_info, data.getShopPostageInfo());
         }
     }
 
@@ -152,13 +152,13 @@ public class ShoppingCartAdapter extends SuperBaseAdapter<ShoppingCartBean> {
 
     // Refreshes only the goods name.
     @Override
-    protected void a(d_2 viewHolder, ShoppingCartBean data, int position) {
-        viewHolder.a(R.id.tv_name, (CharSequence) data.getGoodsName());
+    protected void convertPayloads(BaseViewHolder viewHolder, ShoppingCartBean data, int position) {
+        viewHolder.setText(R.id.tv_name, data.getGoodsName());
     }
 
     // Layout for a group head, a group footer or a goods row.
     @Override
-    protected int a(int viewType, ShoppingCartBean msg) {
+    protected int getItemViewLayoutId(int viewType, ShoppingCartBean msg) {
         if (msg.getIsHead() == 1) {
             return R.layout.shoppingcart_item_title;
         }else if (msg.getIsFoot() == 1){

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class d_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
     private final SuperBaseAdapter<?> adapter;
 
-    d_2(View itemView, SuperBaseAdapter<?> adapter) {
+    BaseViewHolder(View itemView, SuperBaseAdapter<?> adapter) {
         super(itemView);
         this.adapter = adapter;
     }
 
-    public View a(int id) {
+    public View getView(int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
@@ -28,29 +28,29 @@ public class d_2 extends RecyclerView.ViewHolder {
         return view;
     }
 
-    public void a(int id, CharSequence text) {
-        ((TextView) a(id)).setText(text);
+    public void setText(int id, CharSequence text) {
+        ((TextView) getView(id)).setText(text);
     }
 
-    public void a(int id, String imageUrl) {
-        ((SimpleDraweeView) a(id)).setImageURI(imageUrl);
+    public void setImageUrl(int id, String imageUrl) {
+        ((SimpleDraweeView) getView(id)).setImageURI(imageUrl);
     }
 
-    public void a(int id, boolean visible) {
-        a(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+    public void setVisible(int id, boolean visible) {
+        getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void a(int id, View.OnClickListener listener) {
-        a(id).setOnClickListener(listener);
+    public void setOnClickListener(int id, View.OnClickListener listener) {
+        getView(id).setOnClickListener(listener);
     }
 
-    public void c(int id, int drawableRes) {
-        ((ImageView) a(id)).setImageResource(drawableRes);
+    public void setImageResource(int id, int drawableRes) {
+        ((ImageView) getView(id)).setImageResource(drawableRes);
     }
 
     // Makes a tap on the child reach the adapter's OnItemChildClickListener with this row's position.
-    public void b(int id) {
-        a(id).setOnClickListener(v -> {
+    public void addOnClickListener(int id) {
+        getView(id).setOnClickListener(v -> {
             int position = getAdapterPosition();
             if (adapter.onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
                 adapter.onItemChildClickListener.onItemChildClick(v, position);
