@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
 
     /**
      * VIEW_TYPE_SPACE_MIDDLE marks the one spacer hidden together with the flash-sale section. The
-     * other spacers use 1000, so refreshAdapters leaves them visible.
+     * other spacers use VIEW_TYPE_SPACE_TOP, so refreshAdapters leaves them visible.
      */
     public static final int VIEW_TYPE_SPACE_TOP = 1000;
     public static final int VIEW_TYPE_SPACE_MIDDLE = 1002;
@@ -127,31 +127,30 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
     public static final int VIEW_TYPE_SECTION_20 = 20;
     public static final int VIEW_TYPE_SECTION_17 = 17;
 
-    public static final int VIEW_TYPE_SECTION_105 = 105;//优惠区布局
+    public static final int VIEW_TYPE_PREFERRED_GOODS = 105;//优惠区布局
 
-    public static final int VIEW_TYPE_SECTION_36 = 36;
-    public static final int VIEW_TYPE_SECTION_37 = 37;
-    public static final int VIEW_TYPE_SECTION_38 = 38;
+    public static final int VIEW_TYPE_TITLE_BOOM_MAKER = 36;
+    public static final int VIEW_TYPE_TITLE_BOOM_MEMBER = 37;
+    public static final int VIEW_TYPE_TITLE_BOOM_SINGLE = 38;
 
-    public static final int VIEW_TYPE_SECTION_40 = 40;
-    public static final int VIEW_TYPE_SECTION_41 = 41;
-    public static final int VIEW_TYPE_SECTION_42 = 42;
+    public static final int VIEW_TYPE_BOOM_MAKER = 40;
+    public static final int VIEW_TYPE_BOOM_MEMBER = 41;
+    public static final int VIEW_TYPE_BOOM_SINGLE = 42;
 
     public static final int VIEW_TYPE_SECTION_104 = 104;
     public static final int VIEW_TYPE_SECTION_106 = 106;
 
-    public static final int VIEW_TYPE_SECTION_107 = 107;//爆品专区模块布局
+    public static final int VIEW_TYPE_FLASH_SALE_GOODS = 107;//爆品专区模块布局
 
 
     private HomePresenter presenter;
     /**
      * Request codes: each presenter call is tagged with one of these, and loadDataOKWithCode
-     * branches on it. bannerType and categoryType equal VIEW_TYPE_BANNER and
-     * VIEW_TYPE_RECOMMEND_GRID, and categoryType is also the category grid's view type.
+     * branches on it. secondBannerType and categoryType are also their sections' view types.
      */
-    private final int bannerType = 101;
-    private final int secondBannerType = 102;
-    private final int categoryType = 103;
+    private final int bannerType = VIEW_TYPE_BANNER;
+    private final int secondBannerType = VIEW_TYPE_SECOND_BANNER;
+    private final int categoryType = VIEW_TYPE_RECOMMEND_GRID;
 
     private DelegateAdapter delegateAdapter;
 
@@ -161,8 +160,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
     private final int pageSize = 10;
 
     public static HomeFragment newInstance() {
-        HomeFragment tab1 = new HomeFragment();
-        return tab1;
+        return new HomeFragment();
     }
 
     @Override
@@ -204,14 +202,14 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
     }
 
     private void initRecyclerView() {
-        final VirtualLayoutManager managerL1 = new VirtualLayoutManager(getContext());//基线管理器
+        final VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());//基线管理器
         recyclerView.setOnScrollListener(new HomeScrollListener(this));
-        recyclerView.setLayoutManager(managerL1);
+        recyclerView.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
         // true makes the sub-adapters' own view types the list's view types, which is why sections
         // use distinct type constants.
-        delegateAdapter = new DelegateAdapter(managerL1, true);
+        delegateAdapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(delegateAdapter);//将基线管理器绑定到 DelegateAdapter
         //1 轮播图
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
@@ -229,26 +227,26 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
         CategoryDelegateAdapter categoryDelegateAdapter = new CategoryDelegateAdapter(getActivity(), categoryType, gridHelper, categoryList);
         adapterList.add(categoryDelegateAdapter);
         //3 热销区
-        LinearLayoutHelper linearLayoutHelper1 = new LinearLayoutHelper();
-        linearLayoutHelper1.setBgColor(getContext().getResources().getColor(R.color.white));
-        linearLayoutHelper1.setPadding(0, 5, 0, 5);
-        SecondBannerDelegateAdapter secondBannerDelegateAdapter = new SecondBannerDelegateAdapter(getActivity(), linearLayoutHelper1, 1, secondBannerType, secondBannerList);
+        LinearLayoutHelper secondBannerHelper = new LinearLayoutHelper();
+        secondBannerHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        secondBannerHelper.setPadding(0, 5, 0, 5);
+        SecondBannerDelegateAdapter secondBannerDelegateAdapter = new SecondBannerDelegateAdapter(getActivity(), secondBannerHelper, 1, secondBannerType, secondBannerList);
         adapterList.add(secondBannerDelegateAdapter);
         //4 优惠推荐标题
-        LinearLayoutHelper linearLayoutHelper2=new LinearLayoutHelper();
-        TitleDelegateAdapter integralTitleDelegateAdapter1=new TitleDelegateAdapter(getActivity(),linearLayoutHelper2,VIEW_TYPE_TITLE_PREFERRED,"优惠区推荐");
-        adapterList.add(integralTitleDelegateAdapter1);
+        LinearLayoutHelper preferredTitleHelper=new LinearLayoutHelper();
+        TitleDelegateAdapter preferredTitleDelegateAdapter=new TitleDelegateAdapter(getActivity(),preferredTitleHelper,VIEW_TYPE_TITLE_PREFERRED,"优惠区推荐");
+        adapterList.add(preferredTitleDelegateAdapter);
         //5 优惠推荐商品
-        ProductDelegateAdapter integralGoodsAdapter1=new ProductDelegateAdapter(getActivity(),VIEW_TYPE_SECTION_105,
+        ProductDelegateAdapter preferredGoodsAdapter=new ProductDelegateAdapter(getActivity(),VIEW_TYPE_PREFERRED_GOODS,
                 createCommonHelper(getContext()),1,integralGoodsList);
-        adapterList.add(integralGoodsAdapter1);
+        adapterList.add(preferredGoodsAdapter);
         //6 间隔布局
         SpaceDelegateAdapter spaceDelegateAdapter=new SpaceDelegateAdapter(getContext(),new LinearLayoutHelper(),1,VIEW_TYPE_SPACE_TOP);
         adapterList.add(spaceDelegateAdapter);
         //7 秒杀倒计时模块
-        LinearLayoutHelper linearLayoutHelper7=new LinearLayoutHelper();
-        linearLayoutHelper7.setMarginTop(10);
-        PingTimeDelegateAdapter pingTimeDelegateAdapter=new PingTimeDelegateAdapter(getActivity(),linearLayoutHelper7,1,pingTimeList);
+        LinearLayoutHelper pingTimeHelper=new LinearLayoutHelper();
+        pingTimeHelper.setMarginTop(10);
+        PingTimeDelegateAdapter pingTimeDelegateAdapter=new PingTimeDelegateAdapter(getActivity(),pingTimeHelper,1,pingTimeList);
         adapterList.add(pingTimeDelegateAdapter);
         //8 秒杀商品模块
         addPingAdapter(adapterList);
@@ -257,9 +255,9 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
                 VIEW_TYPE_TITLE_FLASH_SALE,"爆品专区");
         adapterList.add(flashTitleDelegateAdapter);
         //10 爆品专区商品
-        ProductDelegateAdapter integralGoodsAdapter2=new ProductDelegateAdapter(getActivity(),VIEW_TYPE_SECTION_107,
+        ProductDelegateAdapter flashSaleGoodsAdapter=new ProductDelegateAdapter(getActivity(),VIEW_TYPE_FLASH_SALE_GOODS,
                 createCommonHelper(getContext()),1,flashSaleList);
-        adapterList.add(integralGoodsAdapter2);
+        adapterList.add(flashSaleGoodsAdapter);
         //11 间隔布局
         SpaceDelegateAdapter spaceDelegateAdapter2=new SpaceDelegateAdapter(getContext(),new LinearLayoutHelper(),1,VIEW_TYPE_SPACE_MIDDLE);
         adapterList.add(spaceDelegateAdapter2);
@@ -272,20 +270,20 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
                 createCommonHelper(getContext()),1,integralList);
         adapterList.add(integralGoodsAdapter);
         //14 间隔布局
-        SpaceDelegateAdapter spaceDelegateAdapter3=new SpaceDelegateAdapter(getContext(),new LinearLayoutHelper(),1,1000);
+        SpaceDelegateAdapter spaceDelegateAdapter3=new SpaceDelegateAdapter(getContext(),new LinearLayoutHelper(),1,VIEW_TYPE_SPACE_TOP);
         adapterList.add(spaceDelegateAdapter3);
         //15 大家一起拼标题;
         TitleDelegateAdapter pingTitleDelegateAdapter=new TitleDelegateAdapter(getActivity(),new LinearLayoutHelper(),
             VIEW_TYPE_TITLE_GROUP_BUY,"大家一起拼");//显示大家一起拼
         adapterList.add(pingTitleDelegateAdapter);
         //16 正在拼团list
-        LinearLayoutHelper linkHelper15 = new LinearLayoutHelper();
-        linkHelper15.setPaddingBottom(32);
-        linkHelper15.setPaddingLeft(30);
-        linkHelper15.setMarginBottom(32);
-        linkHelper15.setPaddingTop(26);
-        linkHelper15.setBgColor(getContext().getResources().getColor(R.color.white));
-        PingListDelegateAdapter pingListDelegateAdapter = new PingListDelegateAdapter(getActivity(), linkHelper15, 1, pingList);
+        LinearLayoutHelper pingListHelper = new LinearLayoutHelper();
+        pingListHelper.setPaddingBottom(32);
+        pingListHelper.setPaddingLeft(30);
+        pingListHelper.setMarginBottom(32);
+        pingListHelper.setPaddingTop(26);
+        pingListHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        PingListDelegateAdapter pingListDelegateAdapter = new PingListDelegateAdapter(getActivity(), pingListHelper, 1, pingList);
         adapterList.add(pingListDelegateAdapter);
         //17 普通区推荐标题
         TitleDelegateAdapter recommendTitleDelegateAdapter=new TitleDelegateAdapter(getActivity(),new LinearLayoutHelper(),
@@ -296,7 +294,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
                 createCommonHelper(getContext()),1,recommendGoodsList);
         adapterList.add(recommendDelegateAdapter);
         //19 间隔布局
-        SpaceDelegateAdapter spaceDelegateAdapter4=new SpaceDelegateAdapter(getContext(),new LinearLayoutHelper(),1,1000);
+        SpaceDelegateAdapter spaceDelegateAdapter4=new SpaceDelegateAdapter(getContext(),new LinearLayoutHelper(),1,VIEW_TYPE_SPACE_TOP);
         adapterList.add(spaceDelegateAdapter4);
 
         delegateAdapter.setAdapters(adapterList);//将设置的 Adapter 的集合应用到 DelegateAdapter 中
@@ -319,11 +317,11 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
 
     private void addPingAdapter(List<Adapter> adapterList) {
         // 20 is the divider height between rows.
-        LinearLayoutHelper dvHelper2 = new LinearLayoutHelper(20);
-        dvHelper2.setPadding(20, 24, 20, 20);
+        LinearLayoutHelper pingGoodsHelper = new LinearLayoutHelper(20);
+        pingGoodsHelper.setPadding(20, 24, 20, 20);
         // pingTimeList is the same instance given to the countdown section above.
         // onEvent(MiaoEvent) refills pingGoodsList in place for this adapter.
-        PingGroupDelegateAdapter pingGoodsDelegateAdapter = new PingGroupDelegateAdapter(getActivity(), dvHelper2, pingGoodsList, pingTimeList);
+        PingGroupDelegateAdapter pingGoodsDelegateAdapter = new PingGroupDelegateAdapter(getActivity(), pingGoodsHelper, pingGoodsList, pingTimeList);
         adapterList.add(pingGoodsDelegateAdapter);
 
     }
@@ -493,7 +491,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
             if (adapter instanceof TitleDelegateAdapter && adapter.getItemViewType(0) == VIEW_TYPE_TITLE_FLASH_SALE) {
                 ((TitleDelegateAdapter)adapter).setShown(shown);
             }
-            else if (adapter instanceof ProductDelegateAdapter && adapter.getItemViewType(0) == VIEW_TYPE_SECTION_107) {
+            else if (adapter instanceof ProductDelegateAdapter && adapter.getItemViewType(0) == VIEW_TYPE_FLASH_SALE_GOODS) {
                 ((ProductDelegateAdapter)adapter).setShown(shown);
             }
             else if (adapter instanceof SpaceDelegateAdapter && adapter.getItemViewType(0) == VIEW_TYPE_SPACE_MIDDLE) {

@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.interheart.bjxx.R;
+import com.belvavik.gs.HomeFragment;
 import com.belvavik.gs.presenter.BoomZooPresenter;
 import com.belvavik.gs.bean.BannerBean;
 import com.belvavik.gs.bean.BoomListBean;
@@ -112,14 +113,14 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
         recyclerView.setAdapter(delegateAdapter);
         // The order of adds is the on-screen order: banner first, then three title and section
         // pairs.
-        adapters.add(new BannerDelegateAdapter(this, new LinearLayoutHelper(), 1, 101, bannerList, 1242, DisplayUtil.getInstance().dip2px(this, 187)));
-        adapters.add(new TitleDelegateAdapter(this, new LinearLayoutHelper(), 36, "爆品创客"));
-        adapters.add(new BoomZooSectionAdapter(this, 40, new LinearLayoutHelper(), warehouseList));
+        adapters.add(new BannerDelegateAdapter(this, new LinearLayoutHelper(), 1, HomeFragment.VIEW_TYPE_BANNER, bannerList, 1242, DisplayUtil.getInstance().dip2px(this, 187)));
+        adapters.add(new TitleDelegateAdapter(this, new LinearLayoutHelper(), HomeFragment.VIEW_TYPE_TITLE_BOOM_MAKER, "爆品创客"));
+        adapters.add(new BoomZooSectionAdapter(this, HomeFragment.VIEW_TYPE_BOOM_MAKER, new LinearLayoutHelper(), warehouseList));
 
-        adapters.add(new TitleDelegateAdapter(this, new LinearLayoutHelper(), 37, "爆品会员"));
-        adapters.add(new BoomZooSectionAdapter(this, 41, new LinearLayoutHelper(), memberList));
+        adapters.add(new TitleDelegateAdapter(this, new LinearLayoutHelper(), HomeFragment.VIEW_TYPE_TITLE_BOOM_MEMBER, "爆品会员"));
+        adapters.add(new BoomZooSectionAdapter(this, HomeFragment.VIEW_TYPE_BOOM_MEMBER, new LinearLayoutHelper(), memberList));
 
-        adapters.add(new TitleDelegateAdapter(this, new LinearLayoutHelper(), 38, "爆品单品专区"));
+        adapters.add(new TitleDelegateAdapter(this, new LinearLayoutHelper(), HomeFragment.VIEW_TYPE_TITLE_BOOM_SINGLE, "爆品单品专区"));
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
         gridLayoutHelper.setPadding(0, 10, 0, 10);
         gridLayoutHelper.setPaddingLeft(15);
@@ -127,7 +128,7 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
         gridLayoutHelper.setHGap(26);
         gridLayoutHelper.setVGap(20);
         gridLayoutHelper.setAutoExpand(false);
-        adapters.add(new BoomZooGridAdapter(this, 42, gridLayoutHelper, storeList));
+        adapters.add(new BoomZooGridAdapter(this, HomeFragment.VIEW_TYPE_BOOM_SINGLE, gridLayoutHelper, storeList));
         // The adapter list is handed over once. Later updates only refill the data lists and
         // notify.
         delegateAdapter.setAdapters(adapters);
@@ -163,11 +164,11 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
     }
 
     @Override
-    public void loadDataOKWithCode(int i, ObjModeBean objModeBean) {
+    public void loadDataOKWithCode(int code, ObjModeBean objModeBean) {
         DialogUtil.getInstance().dismissDialog();
         finishRefreshing();
         // Code 1 carries the three product sections. Code 3 carries the banner list.
-        if (i == 1) {
+        if (code == 1) {
             BoomListBean listBean = (BoomListBean) objModeBean.getData();
             if (listBean != null) {
                 // Each section is changed only when its list is non-null. A null list leaves the
@@ -188,7 +189,7 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
                     memberList.addAll(listBean.getHyList());
                 }
             }
-        } else if (i == 3) {
+        } else if (code == 3) {
             // The cast is unchecked. A non-list result, or a null one after the clear, is caught
             // here and leaves the banner in whatever state it reached.
             try {
@@ -208,14 +209,14 @@ public class BoomZooListActivity extends TranSlucentActivity implements IObjMode
     }
 
     @Override
-    public void loadDataFailureWithCode(int i, String s) {
+    public void loadDataFailureWithCode(int code, String msg) {
         // On failure all sections keep their current contents. A failed later page is asked for
         // again by the next load-more.
-        if (i == 1 && pageNo > 1)
+        if (code == 1 && pageNo > 1)
             pageNo -= 1;
         DialogUtil.getInstance().dismissDialog();
         finishRefreshing();
-        Util.showToast(this, s);
+        Util.showToast(this, msg);
     }
 
     private void finishRefreshing() {

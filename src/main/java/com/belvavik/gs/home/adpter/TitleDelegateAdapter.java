@@ -41,11 +41,11 @@ public class TitleDelegateAdapter extends BaseDelegateAdapter<Object> {
                 return SaleType.NORMAL_INTEGRAL.getValue();
             case HomeFragment.VIEW_TYPE_TITLE_FLASH_SALE:
                 return -1;
-            case HomeFragment.VIEW_TYPE_SECTION_36:
+            case HomeFragment.VIEW_TYPE_TITLE_BOOM_MAKER:
                 return 3;
-            case HomeFragment.VIEW_TYPE_SECTION_37:
+            case HomeFragment.VIEW_TYPE_TITLE_BOOM_MEMBER:
                 return SaleType.VIP_HOT.getValue();
-            case HomeFragment.VIEW_TYPE_SECTION_38:
+            case HomeFragment.VIEW_TYPE_TITLE_BOOM_SINGLE:
                 return 8;
             default:
                 return SaleType.NORMAL.getValue();
