@@ -70,6 +70,7 @@ import com.belvavik.gs.widget.NoScrollViewPager;
 import com.belvavik.gs.widget.dialog.GoodsSelectDialog;
 import com.previewlibrary.GPreviewBuilder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+import com.superrecycleview.superlibrary.recycleview.SpaceItemDecoration;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import java.util.ArrayList;
@@ -454,21 +455,21 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
      */
     private void updateGoodsView() {
         View view = null;
-        if (goodsDetails.getSaleType() == 0 ||
-                goodsDetails.getSaleType() == 4 ||
-                goodsDetails.getSaleType() == 5 ||
-                goodsDetails.getSaleType() == 6 ||
+        if (goodsDetails.getSaleType() == SaleType.NORMAL.getValue() ||
+                goodsDetails.getSaleType() == SaleType.INTEGRAL.getValue() ||
+                goodsDetails.getSaleType() == SaleType.NORMAL_INTEGRAL.getValue() ||
+                goodsDetails.getSaleType() == SaleType.VIP_HOT.getValue() ||
                 goodsDetails.getSaleType() == 8) {
             view = createNormalPriceView();
             // 兑换,屏蔽购物车入口
-            if (goodsDetails.getSaleType() == 4) {
+            if (goodsDetails.getSaleType() == SaleType.INTEGRAL.getValue()) {
                 tvAddCart.setVisibility(View.GONE);
                 tvGoodsBuy.setText("兑换");
             }
-        } else if (goodsDetails.getSaleType() == 2) { // 拼团
+        } else if (goodsDetails.getSaleType() == SaleType.TEAM.getValue()) { // 拼团
             view = createJoinTeamView();
             updateSingleActionLayout();
-        } else if (goodsDetails.getSaleType() == 1) {// 抢购
+        } else if (goodsDetails.getSaleType() == SaleType.RUSH.getValue()) {// 抢购
             layoutRush.setVisibility(View.VISIBLE);
             if (goodsDetails.getKillOk() == 0) {
                 tvGoodsBuy.setText("未开始");
@@ -547,9 +548,9 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
 
     private void updateBuyControls() {
         if (goodsDetails == null) return;
-        // Type 2 shows only the join-team bar; every other type shows only the normal buy bar.
-        layoutBuyControl.setVisibility(goodsDetails.getSaleType() == 2 ? View.GONE : View.VISIBLE);
-        layoutJoinTeamControl.setVisibility(goodsDetails.getSaleType() == 2 ? View.VISIBLE : View.GONE);
+        // A team goods shows only the join-team bar; every other type shows only the normal buy bar.
+        layoutBuyControl.setVisibility(goodsDetails.getSaleType() == SaleType.TEAM.getValue() ? View.GONE : View.VISIBLE);
+        layoutJoinTeamControl.setVisibility(goodsDetails.getSaleType() == SaleType.TEAM.getValue() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -559,14 +560,14 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
         View view = View.inflate(this, R.layout.layout_goods_price_normal, null);
         TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
         TextView tvSaleCount = (TextView) view.findViewById(R.id.tv_sale_count);
-        if (goodsDetails.getSaleType() == 0) {
+        if (goodsDetails.getSaleType() == SaleType.NORMAL.getValue()) {
             tvPrice.setText(getString(R.string.rmb, String.valueOf(goodsDetails.getPrice())));
             tvSaleCount.setText("销量" + goodsDetails.getSaleCount());
-        } else if (goodsDetails.getSaleType() == 4) {
+        } else if (goodsDetails.getSaleType() == SaleType.INTEGRAL.getValue()) {
             tvPrice.setText(getString(R.string.integral, String.valueOf(goodsDetails.getPrice())));
             tvSaleCount.setText("已兑换" + goodsDetails.getSaleCount());
-        } else if (goodsDetails.getSaleType() == 5 ||
-                goodsDetails.getSaleType() == 6) {
+        } else if (goodsDetails.getSaleType() == SaleType.NORMAL_INTEGRAL.getValue() ||
+                goodsDetails.getSaleType() == SaleType.VIP_HOT.getValue()) {
             tvPrice.setText(getString(R.string.rmb, String.valueOf(goodsDetails.getPrice())));
             tvSaleCount.setText("销量" + goodsDetails.getSaleCount());
             TextView tvIntegral = (TextView) view.findViewById(R.id.tv_integral);
@@ -733,7 +734,6 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
         // Dispatches on the request code given to the presenter.
         DialogUtil.getInstance().dismissDialog();
         if (collectCode == code) {
-            goodsDetails.getIsCollect();
             goodsDetails.setIsCollect(1);
             HotGoodsDetails newGoodsDetail = (HotGoodsDetails) obj.getData();
             // The new collectId is kept because cancelCollect needs it later.
@@ -794,7 +794,7 @@ public class GoodsHotDetailsActivity extends TranSlucentActivity implements IObj
         mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         // 15 dp converted to pixels for the item spacing.
         int px = DisplayUtil.getInstance().dip2px(this, 15);
-        rcyView.addItemDecoration(new com.superrecycleview.superlibrary.recycleview.SpaceItemDecoration(px));
+        rcyView.addItemDecoration(new SpaceItemDecoration(px));
         rcyView.setLayoutManager(mLayoutManager);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);
