@@ -68,8 +68,8 @@ public class ImagePagerActivity extends TranSlucentActivity implements View.OnCl
     }
 
     @Override
-    public void onClick(View p1) {
-        switch (p1.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.back_img: {
                 finish();
                 Util.changeViewOutAnim(this);
@@ -79,8 +79,8 @@ public class ImagePagerActivity extends TranSlucentActivity implements View.OnCl
     }
 
     @Override
-    public boolean onKeyDown(int p1, KeyEvent p2) {
-        switch (p1) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
                 this.finish();
                 Util.changeViewOutAnim(this);
@@ -88,7 +88,7 @@ public class ImagePagerActivity extends TranSlucentActivity implements View.OnCl
                 return true;
             }
         }
-        return super.onKeyDown(p1, p2);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -132,9 +132,8 @@ public class ImagePagerActivity extends TranSlucentActivity implements View.OnCl
             int width = 480;
             int height = width * (DisplayUtil.getInstance().getScreenHeight(ImagePagerActivity.this) - DisplayUtil.getInstance().dip2px(ImagePagerActivity.this,50.0F)) / DisplayUtil.getInstance().getScreenWidth(ImagePagerActivity.this);
             FrescoUtil.showThumb(ImagePagerActivity.this, imageView, width, height, imageUris.get(position), R.drawable.default_rectangle);
-            // -1, -1 is MATCH_PARENT for both width and height; FIT_CENTER then fits the image
-            // inside.
-            container.addView(imageView, -1, -1);
+            // FIT_CENTER fits the image inside the full-size page.
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
     }

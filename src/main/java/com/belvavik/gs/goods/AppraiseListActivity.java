@@ -181,7 +181,7 @@ public class AppraiseListActivity extends TranSlucentActivity implements IObjMod
     }
 
     @Override
-    public void loadDataFailureWithCode(int i, String s) {
+    public void loadDataFailureWithCode(int code, String msg) {
         DialogUtil.getInstance().dismissDialog();
         if (mRcyView != null) {
             mRcyView.completeRefresh();
@@ -192,7 +192,7 @@ public class AppraiseListActivity extends TranSlucentActivity implements IObjMod
         if (pageNo > 1) {
             pageNo--;
         }
-        Util.showToast(this, s);
+        Util.showToast(this, msg);
     }
 
     @Override

@@ -136,10 +136,10 @@ public class BoomGoodsListActivity extends TranSlucentActivity implements IObjMo
     }
 
     @Override
-    public void loadDataOKWithCode(int i, ObjModeBean objModeBean) {
+    public void loadDataOKWithCode(int code, ObjModeBean objModeBean) {
         DialogUtil.getInstance().dismissDialog();
         finishRefreshing();
-        if (i == 1) {
+        if (code == 1) {
             HotListBean listBean = (HotListBean) objModeBean.getData();
             List<HotBean> list = listBean.getgList();
             if (list != null && list.size() > 0) {
@@ -166,7 +166,7 @@ public class BoomGoodsListActivity extends TranSlucentActivity implements IObjMo
     }
 
     @Override
-    public void loadDataFailureWithCode(int i, String s) {
+    public void loadDataFailureWithCode(int code, String msg) {
         DialogUtil.getInstance().dismissDialog();
         finishRefreshing();
         // A failed first page shows the empty view. A failed later page keeps what is already
@@ -179,7 +179,7 @@ public class BoomGoodsListActivity extends TranSlucentActivity implements IObjMo
         } else {
             pageNo -= 1;
         }
-        Util.showToast(this, s);
+        Util.showToast(this, msg);
     }
 
     @Override

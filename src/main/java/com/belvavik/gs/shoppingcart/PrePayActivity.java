@@ -139,9 +139,6 @@ public class PrePayActivity extends TranSlucentActivity implements IObjModeView 
   private int mIsOrPrice = 1;
   private int mAgentId = 0;//经销商编号
 
-  public PrePayActivity() {
-  }
-
   /**
    * The caller must be an Activity because the result comes back through startActivityForResult.
    * The bundle is optional and is only attached when non-null.

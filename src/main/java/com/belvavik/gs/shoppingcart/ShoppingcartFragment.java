@@ -72,9 +72,7 @@ public class ShoppingcartFragment extends BaseFragment implements ShoppingCartAd
     private int bucketCount;
 
     public static ShoppingcartFragment newInstance() {
-        ShoppingcartFragment fragment = new ShoppingcartFragment();
-
-        return fragment;
+        return new ShoppingcartFragment();
     }
 
     @Override
@@ -223,7 +221,6 @@ public class ShoppingcartFragment extends BaseFragment implements ShoppingCartAd
         DialogUtil.getInstance().dismissDialog();
         ShoppGroupBean shopGroupList = (ShoppGroupBean) bBean.getData();
         List<ShoppingBean> list = shopGroupList.getList();
-        shopGroupList.getJclist();
 
         totalText = shopGroupList.getTotal();
         bucketCount = shopGroupList.getBucketCount();
